@@ -1,0 +1,18 @@
+package com.brisarex.wireless.common.base;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity {
+  @Override
+  protected void onPause() {
+    super.onPause();
+    com.umeng.a.c_2.a(this);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    com.umeng.a.c_2.b(this);
+
+  }
+}

@@ -1,0 +1,7 @@
+package com.brisarex.wireless.common.base;
+
+public interface Callback<T> {
+
+  void accept(T t);
+
+}

@@ -1,0 +1,9 @@
+package com.brisarex.wireless.common.base;
+
+public interface Presenter {
+
+  void init();
+
+  void destroy();
+
+}

@@ -1,0 +1,24 @@
+package com.brisarex.wireless.page.personal.feedback;
+
+import com.brisarex.wireless.common.base.Callback;
+import com.brisarex.wireless.common.base.IPresenter;
+
+import java.util.List;
+
+/**
+ * Pairs the feedback screen view with the presenter that loads records and submits feedback.
+ */
+public interface FeedbackContract {
+
+    interface Presenter extends IPresenter {
+
+        void commitFeedback(List<FeedbackRecord> selectedRecords, String content);
+    }
+
+    interface View2 extends Callback<Presenter> {
+
+        void showRecords(List<FeedbackRecord> records);
+
+    }
+
+}

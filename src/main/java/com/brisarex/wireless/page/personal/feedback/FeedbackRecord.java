@@ -1,0 +1,30 @@
+package com.brisarex.wireless.page.personal.feedback;
+
+public class FeedbackRecord {
+   public String recordId;
+   public long endTime;
+   /**
+    * Shown only for kind 1; the boolean constructor leaves it 0.
+    */
+   public int status;
+   // 1 marks a rent-out record, 2 a borrow record
+   public int kind;
+   /**
+    * Shown for other kinds; the int-status constructor leaves it false.
+    */
+   public boolean available;
+
+   public FeedbackRecord(String id, long t, int s, int k){
+       recordId = id;
+       endTime = t;
+       status = s;
+       kind = k;
+   }
+
+    public FeedbackRecord(String id, long t, boolean availables, int k){
+        recordId = id;
+        endTime = t;
+        available = availables;
+        kind = k;
+    }
+}
