@@ -1,6 +1,6 @@
 package com.brisarex.wireless.data;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.brisarex.wireless.BaseApplication;
 import com.brisarex.wireless.data.source.remote.RemoteDataSource;
@@ -33,19 +33,19 @@ public class DataRepository {
         return instance;
     }
 
-    public f_2 submitFeedback(FeedbackItem f) {
+    public Observable submitFeedback(FeedbackItem f) {
         return remoteSource.submitFeedback(f);
     }
 
-    public f_2 withdrawAlipay(String s) {
+    public Observable withdrawAlipay(String s) {
         return remoteSource.withdrawAlipay(s);
     }
 
-    public f_2 withdrawAccount(String id, long timestamp) {
+    public Observable withdrawAccount(String id, long timestamp) {
         return remoteSource.withdrawAccount(id,timestamp);
     }
 
-    public f_2 register(String studId, String studPwd) {
+    public Observable register(String studId, String studPwd) {
         return remoteSource.register(studId, studPwd);
     }
 
@@ -53,54 +53,54 @@ public class DataRepository {
      * May return null: the remote source sends nothing when the id or password is null, or when
      * the slot list is empty.
      */
-    public f_2 rentOut(String studId, String studPwd, List<TimeSlot> l) {
+    public Observable rentOut(String studId, String studPwd, List<TimeSlot> l) {
         return remoteSource.rentOut(studId, studPwd, l);
     }
 
-    public f_2 getRentOutRecords() {
+    public Observable getRentOutRecords() {
         return remoteSource.getRentOutRecords();
     }
 
     /**
      * May return null without a request when either credential is null.
      */
-    public f_2 login(String studId, String studPwd) {
+    public Observable login(String studId, String studPwd) {
         return remoteSource.login(studId, studPwd);
     }
 
-    public f_2 getFreeAccount() {
+    public Observable getFreeAccount() {
         return remoteSource.getFreeAccount();
     }
 
-    public f_2 rentIn() {
+    public Observable rentIn() {
         return remoteSource.rentIn();
     }
 
-    public f_2 getRentInRecords() {
+    public Observable getRentInRecords() {
         return remoteSource.getRentInRecords();
     }
 
-    public f_2 getDeals() {
+    public Observable getDeals() {
         return remoteSource.getDeals();
     }
 
-    public f_2 hasBorrowed() {
+    public Observable hasBorrowed() {
         return remoteSource.hasBorrowed();
     }
 
-    public f_2 createAppPay() {
+    public Observable createAppPay() {
         return remoteSource.createAppPay();
     }
 
-    public f_2 getIncome() {
+    public Observable getIncome() {
         return remoteSource.getIncome();
     }
 
-    public f_2 getNewIncome() {
+    public Observable getNewIncome() {
         return remoteSource.getNewIncome();
     }
 
-    public f_2 getDetails() {
+    public Observable getDetails() {
         return remoteSource.getDetails();
     }
 }

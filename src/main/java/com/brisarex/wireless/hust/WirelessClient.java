@@ -130,8 +130,8 @@ public class WirelessClient {
             @Override
             public void onPingFail(String queryString) {
                 mQueryString = queryString;
-                String username = SharedPrefsUtil.getString2(mContext, "wireless", "stud_id");
-                String pwd = SharedPrefsUtil.getString2(mContext, "wireless", "passwd");
+                String username = SharedPrefsUtil.getString(mContext, "wireless", "stud_id");
+                String pwd = SharedPrefsUtil.getString(mContext, "wireless", "passwd");
                 authorize(username, pwd);
             }
 

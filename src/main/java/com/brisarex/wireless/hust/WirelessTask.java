@@ -1,10 +1,11 @@
 package com.brisarex.wireless.hust;
 
-import a.a.a.b.a_2;
-import a.a.d.d;
-import a.a.f_2;
-import a.a.g_2;
-import a.a.h;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.util.Log;
@@ -25,9 +26,9 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import okhttp3.aa;
-import okhttp3.q;
-import okhttp3.x;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class WirelessTask {
 
@@ -43,7 +44,7 @@ public class WirelessTask {
     /**
      * @return a client that accepts every certificate and host name
      */
-    private static x getUnsafeOkHttpClient() {
+    private static OkHttpClient getUnsafeOkHttpClient() {
         try {
             // Create a trust manager that does not validate certificate chains
             final TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
@@ -69,16 +70,16 @@ public class WirelessTask {
             // Create an ssl socket factory with our all-trusting manager
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-            x.a_2 builder = new x.a_2().a(true);
-            builder.a(sslSocketFactory);
-            builder.a(new HostnameVerifier() {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder().followRedirects(true);
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0]);
+            builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
                     return true;
                 }
             });
 
-            return builder.a();
+            return builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -93,36 +94,36 @@ public class WirelessTask {
      * @param callback    callback
      */
     public void authorize(final String queryString, final String userId, final String pass, final IAuthorize callback) {
-        f_2.a(new h<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(g_2<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
                 String html = "";
 
                 // 不需要 SSL 校验的 client
-                x client = new x();
+                OkHttpClient client = new OkHttpClient();
 
-                q formBody = new q.a_2()
-                        .a("userId", userId)
-                        .a("password", pass)
-                        .a("service", "")
-                        .a("queryString", queryString)
-                        .a("operatorPwd", "")
-                        .a("validcode", "")
-                        .a();
-                aa request = new aa.a_2()
-                        .a(REQUEST_URL)
-                        .a("Content_Type", "application/x-www-form-urlencoded")
-                        .a(formBody)
-                        .a();
+                FormBody formBody = new FormBody.Builder()
+                        .add("userId", userId)
+                        .add("password", pass)
+                        .add("service", "")
+                        .add("queryString", queryString)
+                        .add("operatorPwd", "")
+                        .add("validcode", "")
+                        .build();
+                Request request = new Request.Builder()
+                        .url(REQUEST_URL)
+                        .header("Content_Type", "application/x-www-form-urlencoded")
+                        .post(formBody)
+                        .build();
                 Log.i("TAG", "subscribe: " + request.toString());
                 try {
-                    html = client.a(request).a().h().e();
+                    html = client.newCall(request).execute().body().string();
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
-                e.a(html);
+                e.onNext(html);
             }
-        }).b(a.a.g.a_2.a()).a(a_2.a()).a(new d<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 Gson gson = new Gson();
@@ -154,27 +155,27 @@ public class WirelessTask {
      * @param connect network checker
      */
     public void ping(final IConnet connect) {
-        f_2.a(new h<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(g_2<String> e) {
+            public void subscribe(ObservableEmitter<String> e) {
                 String html = "";
 
                 // 不校验证书的 client
-                x client = WirelessTask.getUnsafeOkHttpClient();
+                OkHttpClient client = WirelessTask.getUnsafeOkHttpClient();
 
 
-                aa request = new aa.a_2()
-                        .a("http://g.cn/generate_204")
-                        .a();
+                Request request = new Request.Builder()
+                        .url("http://g.cn/generate_204")
+                        .build();
                 Log.i("TAG", "subscribe: " + request.toString());
                 try {
-                    html = client.a(request).a().h().e();
+                    html = client.newCall(request).execute().body().string();
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
-                e.a(html);
+                e.onNext(html);
             }
-        }).b(a.a.g.a_2.a()).a(a_2.a()).a(new d<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 Log.i("TAG", "accept: " + s);

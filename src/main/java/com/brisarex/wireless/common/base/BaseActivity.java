@@ -6,13 +6,13 @@ public class BaseActivity extends AppCompatActivity {
   @Override
   protected void onPause() {
     super.onPause();
-    com.umeng.a.c_2.a(this);
+    com.umeng.analytics.MobclickAgent.onPause(this);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    com.umeng.a.c_2.b(this);
+    com.umeng.analytics.MobclickAgent.onResume(this);
 
   }
 }

@@ -1,16 +1,16 @@
 package com.brisarex.wireless.common.base;
 
 public class BasePresenter implements Presenter {
-  protected a.a.b.a_2 model;
+  protected io.reactivex.disposables.CompositeDisposable model;
 
   @Override
   public void init() {
-    model = new a.a.b.a_2();
+    model = new io.reactivex.disposables.CompositeDisposable();
   }
 
   @Override
   public void destroy() {
-    model.c();
+    model.dispose();
   }
 
 }

@@ -2,6 +2,6 @@ package com.brisarex.wireless.common.base;
 
 public interface Callback<T> {
 
-  void accept(T t);
+  void setPresenter(T t);
 
 }

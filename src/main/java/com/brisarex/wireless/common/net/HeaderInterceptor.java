@@ -26,7 +26,7 @@ public class HeaderInterceptor implements Interceptor {
         // When DataRepository.count is 1, the stored token is written into the shared headers map,
         // so it stays on every later request this interceptor handles.
         if(DataRepository.count==1){
-            String token = SharedPrefsUtil.getString2(BaseApplication.getInstance(),"wireless","Authorization");
+            String token = SharedPrefsUtil.getString(BaseApplication.getInstance(),"wireless","Authorization");
             headers.put("Authorization",token);
         }
 

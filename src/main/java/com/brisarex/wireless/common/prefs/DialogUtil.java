@@ -3,20 +3,20 @@ package com.brisarex.wireless.common.prefs;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.b_2;
+import android.support.v7.app.AlertDialog;
 
 public class DialogUtil {
 
   static ProgressDialog progressDialog=null;
-  private static b_2 dialog;
+  private static AlertDialog dialog;
 
   public static void show(Context context,String positiveButtonText,String negativeButtonText,String content,String title,final PositiveListener positiveListener,final NegativeListener negativeListener){
-    b_2.a_2 builder = new b_2.a_2(context);
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-    builder.b(title);
-    builder.a(content);
+    builder.setMessage(title);
+    builder.setTitle(content);
     if(positiveListener != null){
-      builder.a(positiveButtonText, new DialogInterface.OnClickListener() {
+      builder.setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           if(positiveListener != null){
@@ -26,7 +26,7 @@ public class DialogUtil {
         }
       });
     }
-    builder.b(negativeButtonText, new DialogInterface.OnClickListener()
+    builder.setNegativeButton(negativeButtonText, new DialogInterface.OnClickListener()
     {
       @Override
       public void onClick(DialogInterface dialog, int which)
@@ -36,8 +36,8 @@ public class DialogUtil {
         dialog.cancel();
       }
     });
-    builder.a(false);
-    dialog = builder.b();
+    builder.setCancelable(false);
+    dialog = builder.create();
     if(!dialog.isShowing()){
       dialog.show();
     }

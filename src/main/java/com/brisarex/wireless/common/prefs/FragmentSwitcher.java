@@ -1,7 +1,7 @@
 package com.brisarex.wireless.common.prefs;
 
-import android.support.v4.a.j;
-import android.support.v4.a.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.util.SparseArray;
 
@@ -13,7 +13,7 @@ public class FragmentSwitcher {
 
   private SparseArray<String> tags =  new SparseArray<>();
 
-  public void showFragment(o fragmentManager, j fragment, String tag, int containerId) {
+  public void showFragment(FragmentManager fragmentManager, Fragment fragment, String tag, int containerId) {
     if (fragment == null || tag == null) {
       return;
     }
@@ -23,23 +23,23 @@ public class FragmentSwitcher {
       Log.i("TAG", "show: equals currentTag");
       return;
     }
-    if (fragmentManager.a(tag) == null) {
-      j currentFragment = fragmentManager.a(currentTag);
+    if (fragmentManager.findFragmentByTag(tag) == null) {
+      Fragment currentFragment = fragmentManager.findFragmentByTag(currentTag);
 
       if (currentFragment != null) {
-        fragmentManager.a().a(currentFragment).b();
+        fragmentManager.beginTransaction().hide(currentFragment).commit();
       }
       tags.put(containerId, tag);
-      fragmentManager.a().a(containerId, fragment, tag).b();
+      fragmentManager.beginTransaction().add(containerId, fragment, tag).commit();
       Log.i("TAG", "show: fragment don't exist");
     } else {
-      j currentFragment
-              = fragmentManager.a(currentTag);
+      Fragment currentFragment
+              = fragmentManager.findFragmentByTag(currentTag);
 
       if (currentFragment != null) {
-        fragmentManager.a().a(currentFragment).b();
+        fragmentManager.beginTransaction().hide(currentFragment).commit();
       }
-      fragmentManager.a().b(fragment).b();
+      fragmentManager.beginTransaction().show(fragment).commit();
       tags.put(containerId, tag);
       Log.i("TAG", "show: hide and show");
     }

@@ -2,16 +2,16 @@ package com.brisarex.wireless.common.prefs;
 
 import com.google.gson.Gson;
 
-import okhttp3.ab;
-import okhttp3.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class JsonUtil {
 
-  public static <T> ab toJsonBody(T body) {
+  public static <T> RequestBody toJsonBody(T body) {
     Gson gson = new Gson();
     String content = gson.toJson(body);
 
-    return ab.a(v.a("application/json"), content);
+    return RequestBody.create(MediaType.parse("application/json"), content);
   }
 
 }

@@ -9,16 +9,16 @@ public class QrCodeUtil {
 
   public static Bitmap createQrCode(String content,int widthPix,int heightPix){
     Bitmap bitmap=null;
-    com.google.a.b.a_2 writer=new com.google.a.b.a_2();
-    Map<com.google.a.b_2,String> hst=new HashMap<>();
-    hst.put(com.google.a.b_2.CHARACTER_SET,"utf-8");
+    com.google.zxing.qrcode.QRCodeWriter writer=new com.google.zxing.qrcode.QRCodeWriter();
+    Map<com.google.zxing.EncodeHintType,String> hst=new HashMap<>();
+    hst.put(com.google.zxing.EncodeHintType.CHARACTER_SET,"utf-8");
     try {
-      com.google.a.a.b_2 matrix=writer.a(content, com.google.a.a_2.QR_CODE,widthPix,heightPix,hst);
+      com.google.zxing.common.BitMatrix matrix=writer.encode(content, com.google.zxing.BarcodeFormat.QR_CODE,widthPix,heightPix,hst);
       int[] pixels=new int[widthPix * heightPix];
       for(int y= 0;y<heightPix;y++) {
         for (int x = 0; x < widthPix;x++)
         {
-          if(matrix.a(x,y)) {
+          if(matrix.get(x,y)) {
             pixels[y * widthPix + x] = 0;
           }else {
             pixels[y*widthPix+x]=0xffffffff;
@@ -26,7 +26,7 @@ public class QrCodeUtil {
         }
       }
       bitmap=Bitmap.createBitmap(pixels,0,widthPix,widthPix,heightPix,Bitmap.Config.RGB_565);
-    }catch (com.google.a.c_2 e){
+    }catch (com.google.zxing.WriterException e){
       e.printStackTrace();
     }
     return bitmap;

@@ -1,7 +1,7 @@
 package com.brisarex.wireless.page.connect;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.brisarex.wireless.R;
 
-public class ChooseConnectFragment extends j
+public class ChooseConnectFragment extends Fragment
         implements ConnectContract.ChooseView {
 
     @BindView(R.id.btn_phone)
@@ -23,7 +23,7 @@ public class ChooseConnectFragment extends j
     private ConnectContract.ChoosePresenter presenter;
 
     @Override
-    public View a(LayoutInflater inf, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inf, ViewGroup container, Bundle savedInstanceState) {
         View view = inf.inflate(R.layout.frg_connect, container, false);
         ButterKnife.bind(this, view);
         btnPhone.setOnClickListener(v -> presenter.onPhoneSelected());
@@ -32,25 +32,25 @@ public class ChooseConnectFragment extends j
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
     }
 
     @Override
-    public void accept(ConnectContract.ChoosePresenter presenter) {
+    public void setPresenter(ConnectContract.ChoosePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         presenter.init();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         presenter.destroy();
     }
 }

@@ -2,7 +2,7 @@ package com.brisarex.wireless.page.connect;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.b_2;
+import android.support.v7.app.AlertDialog;
 
 import com.brisarex.wireless.common.base.BasePresenter;
 import com.brisarex.wireless.data.DataRepository;
@@ -19,7 +19,7 @@ public class ChoosePresenterImpl extends BasePresenter
         this.context = context;
         this.view = view;
         this.dataManager = dataManager;
-        view.accept(this);
+        view.setPresenter(this);
     }
 
     @Override
@@ -34,28 +34,28 @@ public class ChoosePresenterImpl extends BasePresenter
 
     @Override
     public void onPhoneSelected() {
-        com.umeng.a.c_2.a(context, "phone");
-        b_2.a_2 builder = new b_2.a_2(context);
-        builder.b("请前往设置-WIFI-选中hust-wireless")
-                .a("已选中", new DialogInterface.OnClickListener() {
+        com.umeng.analytics.MobclickAgent.onEvent(context, "phone");
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage("请前往设置-WIFI-选中hust-wireless")
+                .setPositiveButton("已选中", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         new WirelessClient(context).ping();
                         dialog.cancel();
                     }
-                }).b("取消", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
     public void onPcSelected() {
-        com.umeng.a.c_2.a(context, "computer");
+        com.umeng.analytics.MobclickAgent.onEvent(context, "computer");
         ConnectActivity activity = (ConnectActivity) context;
         activity.showGuideFragment();
     }

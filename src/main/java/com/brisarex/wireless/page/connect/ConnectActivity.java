@@ -33,12 +33,12 @@ public class ConnectActivity extends BaseActivity {
         choosePresenter = new ChoosePresenterImpl(ConnectActivity.this, chooseFragment, dataManager);
         guidePresenter = new GuidePresenterImpl(ConnectActivity.this, guideFragment, dataManager);
 
-        fragmentSwitcher.showFragment(e(), chooseFragment, "ChooseConnect", R.id.connect_fragment_container);
+        fragmentSwitcher.showFragment(getSupportFragmentManager(), chooseFragment, "ChooseConnect", R.id.connect_fragment_container);
 
     }
 
     public void showGuideFragment() {
-        fragmentSwitcher.showFragment(e(), guideFragment, "GuideConnect", R.id.connect_fragment_container);
+        fragmentSwitcher.showFragment(getSupportFragmentManager(), guideFragment, "GuideConnect", R.id.connect_fragment_container);
     }
 
     @Override

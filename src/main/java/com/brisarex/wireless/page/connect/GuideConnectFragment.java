@@ -2,7 +2,7 @@ package com.brisarex.wireless.page.connect;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.brisarex.wireless.R;
 
-public class GuideConnectFragment extends j
+public class GuideConnectFragment extends Fragment
         implements ConnectContract.GuideView {
 
     @BindView(R.id.img_qr_code)
@@ -28,7 +28,7 @@ public class GuideConnectFragment extends j
     private ConnectContract.GuidePresenter presenter;
 
     @Override
-    public View a(LayoutInflater inf, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inf, ViewGroup container, Bundle savedInstanceState) {
         View view = inf.inflate(R.layout.frg_connect_guide, container, false);
         ButterKnife.bind(this, view);
         btnSubmit.setOnClickListener(v -> presenter.onExit());
@@ -36,8 +36,8 @@ public class GuideConnectFragment extends j
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
     }
 
@@ -47,7 +47,7 @@ public class GuideConnectFragment extends j
     }
 
     @Override
-    public void accept(ConnectContract.GuidePresenter presenter) {
+    public void setPresenter(ConnectContract.GuidePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -57,14 +57,14 @@ public class GuideConnectFragment extends j
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         presenter.init();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         presenter.destroy();
     }
 

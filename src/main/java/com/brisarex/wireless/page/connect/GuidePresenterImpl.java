@@ -17,7 +17,7 @@ public class GuidePresenterImpl implements ConnectContract.GuidePresenter {
         this.context = context;
         this.view = view;
         this.dataManager = dataManager;
-        view.accept(this);
+        view.setPresenter(this);
     }
 
 
@@ -26,7 +26,7 @@ public class GuidePresenterImpl implements ConnectContract.GuidePresenter {
     }
 
     private void loadQrCode() {
-        String currentCode = SharedPrefsUtil.getString2(context, "wireless", "code");
+        String currentCode = SharedPrefsUtil.getString(context, "wireless", "code");
         if ("".equals(currentCode)) {
             currentCode = "DemoTeam";
         }

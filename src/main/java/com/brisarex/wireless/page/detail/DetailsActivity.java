@@ -30,7 +30,7 @@ public class DetailsActivity extends BaseActivity {
         repository = DataRepository.getInstance();
         presenter = new DetailsPresenter(this, repository, detailsFragment);
         fragmentSwitcher = new FragmentSwitcher();
-        fragmentSwitcher.showFragment(e(), detailsFragment, "Details", R.id.detail_fragment_container);
+        fragmentSwitcher.showFragment(getSupportFragmentManager(), detailsFragment, "Details", R.id.detail_fragment_container);
         btnBack.setOnClickListener(view -> {
             finish();
         });

@@ -20,7 +20,7 @@ import java.util.List;
  * Shows details newest first. It holds the list passed in, not a copy, so the owner of that list
  * sees every update.
  */
-public class DetailsAdapter extends RecyclerView.a_2 {
+public class DetailsAdapter extends RecyclerView.Adapter {
     private List<Detail> details = new ArrayList<>();
 
     public DetailsAdapter(List<Detail> details) {
@@ -28,22 +28,22 @@ public class DetailsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return details.size();
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createDetailHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because holders only come from createViewHolder.
         bindDetail((ViewHolder) holder, position);
     }
 
-    public static class ViewHolder extends RecyclerView.w {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView timeView;
         public TextView typeView;
         public TextView amountView;
@@ -96,10 +96,10 @@ public class DetailsAdapter extends RecyclerView.a_2 {
         // shared list.
         details.addAll(newdetails);
         //刷新数据
-        c();
+        notifyDataSetChanged();
     }
 
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createDetailHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail, parent, false);
         return new ViewHolder(v);
     }

@@ -1,7 +1,7 @@
 package com.brisarex.wireless.page.detail;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import com.brisarex.wireless.data.source.remote.resp.Detail;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DetailsFragment extends j implements DetailContract.DetailView {
+public class DetailsFragment extends Fragment implements DetailContract.DetailView {
     private DetailContract.DetailPresenter presenter;
 
     @BindView(R.id.details)
@@ -36,10 +36,10 @@ public class DetailsFragment extends j implements DetailContract.DetailView {
      * again at once.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_detail, container, false);
         ButterKnife.bind(this, view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         detailsRecycler.setLayoutManager(layoutManager);
         detailsRecycler.setHasFixedSize(true);
         adapter = new DetailsAdapter(details);
@@ -62,21 +62,21 @@ public class DetailsFragment extends j implements DetailContract.DetailView {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         // The presenter must already be set through setPresenter, which the presenter's
         // constructor does. init starts loading the list.
         presenter.init();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         presenter.destroy();
     }
 }

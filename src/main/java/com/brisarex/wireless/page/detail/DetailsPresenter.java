@@ -40,14 +40,14 @@ public class DetailsPresenter extends BasePresenter implements DetailContract.De
     }
 
     public void loadDetails() {
-        repository.getDetails().b(new BaseObserver(context) {
+        repository.getDetails().subscribe(new BaseObserver(context) {
             @Override
             public void onError(ErrorHandler.ApiException ex) {
                 view.showError();
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onNext(Object o) {
                 // The success payload is assumed to be Details; any other type throws
                 // ClassCastException.
                 handleDetails((Details) o);

@@ -1,7 +1,7 @@
 package com.brisarex.wireless.page.lease;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +15,9 @@ import com.brisarex.wireless.R;
 import com.brisarex.wireless.common.prefs.DateUtil;
 import com.brisarex.wireless.data.source.remote.req.TimeSlot;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.b_2;
-import com.prolificinteractive.materialcalendarview.c_2;
-import com.prolificinteractive.materialcalendarview.p;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarMode;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,22 +26,22 @@ import java.util.List;
  * Date-picking screen. Every change in the calendar rewrites the shared
  * LeaseActivity.selectedSlots list, which the lease screen reads when the user submits.
  */
-public class DateChooseFragment extends j implements LeaseContract.DateView {
+public class DateChooseFragment extends Fragment implements LeaseContract.DateView {
     @BindView(R.id.calendar) MaterialCalendarView calendarView;
     @BindView(R.id.submit) Button btnSubmit;
 
     private LeaseContract.DatePresenter datePresenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_date, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The start is now plus 24 hours, so "tomorrow". 60*60*24*1000 = 86,400,000 still fits in
         // an int.
         long time = System.currentTimeMillis() + 60 * 60 * 24 * 1000;   //明天
@@ -55,23 +55,23 @@ public class DateChooseFragment extends j implements LeaseContract.DateView {
         int endMonth = DateUtil.getMonth(time) - 1;
         int endDay = DateUtil.getDay(time);
 
-        calendarView.i().a().a(4).a(b_2.a(beginYear, beginMonth, 1))
-                .b(b_2.a(endYear, endMonth, endDay))
-                .a(c_2.MONTHS)
-                .a();
+        calendarView.state().edit().setFirstDayOfWeek(4).setMinimumDate(CalendarDay.from(beginYear, beginMonth, 1))
+                .setMaximumDate(CalendarDay.from(endYear, endMonth, endDay))
+                .setCalendarDisplayMode(CalendarMode.MONTHS)
+                .commit();
         // Multiple mode lets the user pick several days, and each picked day becomes its own slot.
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_MULTIPLE);
 
-        calendarView.setOnDateChangedListener(new p() {
+        calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
-            public void a(MaterialCalendarView widget, b_2 date, boolean selected) {
+            public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                 // The list is rebuilt from the full current selection on every change. Deselecting
                 // a day drops its slot, and clearing every day leaves an empty list.
                 List<TimeSlot> timeSlots = new ArrayList<>();
-                for (b_2 dates : calendarView.getSelectedDates()){
+                for (CalendarDay dates : calendarView.getSelectedDates()){
                     // Each slot starts at the day's Date in epoch seconds and lasts 6 hours
                     // (21,600 s).
-                    long start = dates.e().getTime() / 1000;    //转换为秒
+                    long start = dates.getDate().getTime() / 1000;    //转换为秒
                     long end = start + 6 * 3600;
                     TimeSlot slot = new TimeSlot(start, end);
                     timeSlots.add(slot);
@@ -85,7 +85,7 @@ public class DateChooseFragment extends j implements LeaseContract.DateView {
             public void onClick(View v) {
                 // Confirming is refused while the shared list is empty.
                 if (LeaseActivity.selectedSlots.size() == 0) {
-                    Toast.makeText(c(), "请选择日期", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "请选择日期", Toast.LENGTH_LONG).show();
                     return;
                 }
                 datePresenter.confirmDates();
@@ -99,14 +99,14 @@ public class DateChooseFragment extends j implements LeaseContract.DateView {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         datePresenter.init();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         datePresenter.destroy();
     }
 }

@@ -80,7 +80,7 @@ public class LeaseActivity extends BaseActivity {
 
         // The lease screen is shown first. initTimeSlots runs last, so a new activity starts with
         // the single "tonight" slot.
-        fragmentNavigator.showFragment(e(), leaseFragment, "Lease", R.id.lease_fragment_container);
+        fragmentNavigator.showFragment(getSupportFragmentManager(), leaseFragment, "Lease", R.id.lease_fragment_container);
 
         btnBack.setOnClickListener(view -> {
             finish();
@@ -90,11 +90,11 @@ public class LeaseActivity extends BaseActivity {
     }
 
     public void showDateFragment() {
-        fragmentNavigator.showFragment(e(), dateFragment, "Date", R.id.lease_fragment_container);
+        fragmentNavigator.showFragment(getSupportFragmentManager(), dateFragment, "Date", R.id.lease_fragment_container);
     }
 
     public void showLeaseFragment() {
-        fragmentNavigator.showFragment(e(), leaseFragment, "Lease", R.id.lease_fragment_container);
+        fragmentNavigator.showFragment(getSupportFragmentManager(), leaseFragment, "Lease", R.id.lease_fragment_container);
         // Both the price and the message count one slot per day.
         leasePresenter.calculatePrice(selectedSlots.size());
         int dateCount = selectedSlots.size();

@@ -2,7 +2,7 @@ package com.brisarex.wireless.page.lease;
 
 import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.brisarex.wireless.R;
 import com.brisarex.wireless.data.source.remote.req.TimeSlot;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Account screen. It submits the id, the password and the shared slot list through the presenter.
  */
-public class LeaseFragment extends j implements LeaseContract.LeaseView {
+public class LeaseFragment extends Fragment implements LeaseContract.LeaseView {
     @BindView(R.id.submit) Button btnSubmint;
     @BindView(R.id.edt_user_id) TextInputEditText edtUserId;
     @BindView(R.id.edt_pass) TextInputEditText edtPass;
@@ -36,7 +36,7 @@ public class LeaseFragment extends j implements LeaseContract.LeaseView {
     private LeaseContract.LeasePresenter leasePresenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_lease, container, false);
         ButterKnife.bind(this, view);
         btnSubmint.setOnClickListener(new View.OnClickListener() {
@@ -63,10 +63,10 @@ public class LeaseFragment extends j implements LeaseContract.LeaseView {
         rdbLongData.setOnClickListener(view1 -> leasePresenter.chooseLongTerm());
         rdbTonight.setOnClickListener(view12 -> {
             tvDate.setText("出租时间为今晚");
-            c_2.a(c(), "tonight");
+            MobclickAgent.onEvent(getContext(), "tonight");
             // The cast requires the host to be a LeaseActivity, otherwise ClassCastException is
             // thrown.
-            LeaseActivity activity = (LeaseActivity) c();
+            LeaseActivity activity = (LeaseActivity) getContext();
             activity.initTimeSlots();
             // One night is priced: "￥4.9".
             leasePresenter.calculatePrice(1);
@@ -76,8 +76,8 @@ public class LeaseFragment extends j implements LeaseContract.LeaseView {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
@@ -96,14 +96,14 @@ public class LeaseFragment extends j implements LeaseContract.LeaseView {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         leasePresenter.init();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         leasePresenter.destroy();
     }
 }

@@ -9,7 +9,7 @@ import com.brisarex.wireless.common.net.ErrorHandler;
 import com.brisarex.wireless.common.prefs.DialogUtil;
 import com.brisarex.wireless.data.DataRepository;
 import com.brisarex.wireless.data.source.remote.req.TimeSlot;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -50,7 +50,7 @@ public class LeasePresenterImpl extends BasePresenter implements LeaseContract.L
 
     @Override
     public void chooseLongTerm() {
-        c_2.a(context, "long");
+        MobclickAgent.onEvent(context, "long");
         // The cast requires the context to be a LeaseActivity.
         LeaseActivity activity = (LeaseActivity) context;
         activity.showDateFragment();
@@ -70,7 +70,7 @@ public class LeasePresenterImpl extends BasePresenter implements LeaseContract.L
                     null, new DialogUtil.NegativeListener() {
                         @Override
                         public void onNegative() {
-                            c_2.a(context, " rent_cancel");
+                            MobclickAgent.onEvent(context, " rent_cancel");
                         }
                     });
         }else {
@@ -81,14 +81,14 @@ public class LeasePresenterImpl extends BasePresenter implements LeaseContract.L
                     , new DialogUtil.PositiveListener() {
                         @Override
                         public void onPositive() {
-                            c_2.a(context, " rent_confirm");
+                            MobclickAgent.onEvent(context, " rent_confirm");
                             // The request is sent only after the user confirms the dialog. Success
                             // closes the activity. An error only shows a toast, so the user stays
                             // on the screen and can retry.
                             dataRepository.rentOut(id, pass, timeSlots)
-                                    .b(new BaseObserver(context) {
+                                    .subscribe(new BaseObserver(context) {
                                         @Override
-                                        public void onSuccess(Object o) {
+                                        public void onNext(Object o) {
                                             Toast.makeText(context, "出租成功", Toast.LENGTH_LONG).show();
                                             LeaseActivity activity = (LeaseActivity) context;
                                             activity.finish();
@@ -103,7 +103,7 @@ public class LeasePresenterImpl extends BasePresenter implements LeaseContract.L
                     }, new DialogUtil.NegativeListener() {
                         @Override
                         public void onNegative() {
-                            c_2.a(context, " rent_cancel");
+                            MobclickAgent.onEvent(context, " rent_cancel");
                         }
                     });
         }

@@ -30,7 +30,7 @@ public class LoginActivity extends BaseActivity {
         dataRepository = DataRepository.getInstance();
         loginPresenter = new LoginPresenterImpl(this,dataRepository,loginFragment);
         fragmentSwitcher = new FragmentSwitcher();
-        fragmentSwitcher.showFragment(e(), loginFragment, "Login", R.id.login_frg_container);
+        fragmentSwitcher.showFragment(getSupportFragmentManager(), loginFragment, "Login", R.id.login_frg_container);
 
     }
 

@@ -48,14 +48,14 @@ public class LoginFragment extends Fragment implements LoginContract.LoginView{
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         presenter.init();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         presenter.destroy();
     }
 
@@ -84,7 +84,7 @@ public class LoginFragment extends Fragment implements LoginContract.LoginView{
             @Override
             public void onClick(View v) {
                 // Registration opens on top of this screen, which stays in the back stack.
-                Intent intent = new Intent(c(), RegisterActivity.class);
+                Intent intent = new Intent(getContext(), RegisterActivity.class);
                 startActivity(intent);
 
 

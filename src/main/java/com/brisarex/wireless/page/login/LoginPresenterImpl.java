@@ -50,9 +50,9 @@ public class LoginPresenterImpl extends BasePresenter implements LoginContract.L
     @Override
     public void login(String username, String password) {
         dataRepository.login(username,password)
-                .b(new BaseObserver<LoginAndRegisterResponse>(context) {
+                .subscribe(new BaseObserver<LoginAndRegisterResponse>(context) {
                     @Override
-                    public void a_(LoginAndRegisterResponse loginAndRegisterResponse) {
+                    public void onNext(LoginAndRegisterResponse loginAndRegisterResponse) {
                         handleResponse(loginAndRegisterResponse);
                     }
 

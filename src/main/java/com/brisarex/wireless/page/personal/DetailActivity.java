@@ -71,7 +71,7 @@ public class DetailActivity extends BaseActivity {
                 break;
         }
         FragmentSwitcher fragmentSwitcher = new FragmentSwitcher();
-        fragmentSwitcher.showFragment(e(), fragment, tag, R.id.detail_fragment_container);
+        fragmentSwitcher.showFragment(getSupportFragmentManager(), fragment, tag, R.id.detail_fragment_container);
         btnBack.setOnClickListener(view -> finish());
     }
 

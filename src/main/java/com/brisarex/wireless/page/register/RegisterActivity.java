@@ -23,6 +23,6 @@ public class RegisterActivity extends BaseActivity {
         // Constructing the presenter hands it to the fragment through setPresenter, so this must
         // run before the fragment is shown and starts calling into its presenter.
         new RegisterPresenterImpl(this, dataRepository, registerFragment);
-        fragmentSwitcher.showFragment(e(), registerFragment, "register", R.id.register_container);
+        fragmentSwitcher.showFragment(getSupportFragmentManager(), registerFragment, "register", R.id.register_container);
     }
 }

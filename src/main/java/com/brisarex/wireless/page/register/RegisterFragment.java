@@ -51,7 +51,7 @@ public class RegisterFragment extends Fragment implements RegisterContract.Regis
                 if (pass.equals(password_again)) {
                     presenter.register(stu_id, pass);
                 } else {
-                    Toast.makeText(c(), "密码不一致", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "密码不一致", Toast.LENGTH_LONG).show();
                 }
 
                 // Logs the student id on every click, whether or not registration was attempted.
@@ -79,14 +79,14 @@ public class RegisterFragment extends Fragment implements RegisterContract.Regis
      * Relies on setPresenter having been called first, because presenter is dereferenced here.
      */
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         presenter.init();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         presenter.destroy();
     }
 }

@@ -37,7 +37,7 @@ public class RegisterPresenterImpl extends BasePresenter implements RegisterCont
         // toast, leaving the form open for another try.
         dataRepository.register(stu_id, pass).subscribe(new BaseObserver(context) {
             @Override
-            public void onSuccess(Object obj) {
+            public void onNext(Object obj) {
                 ((RegisterActivity) RegisterPresenterImpl.this.context).finish();
             }
 

@@ -81,7 +81,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter {
 
     public void loadIncome() {
         repository.getNewIncome()
-                .b(new BaseObserver<GetNewIncome>(context) {
+                .subscribe(new BaseObserver<GetNewIncome>(context) {
                     @Override
                     public void onNext(GetNewIncome income) {
                         DecimalFormat df = new DecimalFormat("######0.00");
@@ -102,7 +102,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter {
 
     public void loadUserName() {
         // Read from the "wireless" prefs file under the key "User".
-        String usr = SharedPrefsUtil.getString2(context, "wireless", "User");
+        String usr = SharedPrefsUtil.getString(context, "wireless", "User");
         view.showUserName(usr);
     }
 }

@@ -36,7 +36,7 @@ public class RentActivity extends BaseActivity {
     private void checkLoginStatus() {
         // A non-empty stored Authorization marks the user as logged in by setting the shared count
         // to 1. An empty value leaves count as it was.
-        if (!"".equals(SharedPrefsUtil.getString2(this, "wireless", "Authorization"))) {
+        if (!"".equals(SharedPrefsUtil.getString(this, "wireless", "Authorization"))) {
             DataRepository.count = 1;
         }
     }
@@ -50,7 +50,7 @@ public class RentActivity extends BaseActivity {
         rentPresenter = new RentPresenterImpl(this, rentFragment, dataRepository);
         personalPresenter = new HomePresenterImpl(this, personalFragment, dataRepository);
         FragmentSwitcher switcher = new FragmentSwitcher();
-        switcher.showFragment(e(), rentFragment, "RENT", R.id.fragment_container);
+        switcher.showFragment(getSupportFragmentManager(), rentFragment, "RENT", R.id.fragment_container);
         rentFragment.setPresenter(rentPresenter);
         navigationMenuView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
@@ -58,7 +58,7 @@ public class RentActivity extends BaseActivity {
                 boolean ret = false;
                 switch (item.getItemId()) {
                     case R.id.home:
-                        switcher.showFragment(e(), rentFragment,
+                        switcher.showFragment(getSupportFragmentManager(), rentFragment,
                                 "RENT", R.id.fragment_container);
                         ret = true;
                         selectedTabId = R.id.home;
@@ -74,7 +74,7 @@ public class RentActivity extends BaseActivity {
                             ret = true;
                         } else {
                             selectedTabId = R.id.personal;
-                            switcher.showFragment(e(), personalFragment,
+                            switcher.showFragment(getSupportFragmentManager(), personalFragment,
                                     "Personal", R.id.fragment_container);
                             ret = true;
                         }

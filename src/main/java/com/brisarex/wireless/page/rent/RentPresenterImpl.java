@@ -75,8 +75,8 @@ public class RentPresenterImpl extends BasePresenter implements RentPresenter {
     public void showConfirmDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // The price and time in this message are fixed text and are not read from the order.
-        builder.b("是否确认用￥5元借今晚的网(23:55-6:00)")
-                .a("确认", new DialogInterface.OnClickListener() {
+        builder.setMessage("是否确认用￥5元借今晚的网(23:55-6:00)")
+                .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         MobclickAgent.onEvent(context, "pay_confirm");
@@ -84,7 +84,7 @@ public class RentPresenterImpl extends BasePresenter implements RentPresenter {
                         // Chain: create the order, pay it through PayHelper, then call rentIn.
                         // Each stage that fails shows its own toast and stops the chain.
                         repository.createAppPay()
-                                .b(new BaseObserver<Pay>(context) {
+                                .subscribe(new BaseObserver<Pay>(context) {
                                     @Override
                                     public void onNext(Pay pay) {
                                         PayHelper.pay(pay.order_string, (RentActivity)context,
@@ -95,7 +95,7 @@ public class RentPresenterImpl extends BasePresenter implements RentPresenter {
                                                         // a rentIn error leaves a paid order with no
                                                         // credentials stored.
                                                         repository.rentIn()
-                                                                .b(new BaseObserver<RentIn>(context) {
+                                                                .subscribe(new BaseObserver<RentIn>(context) {
                                                                     @Override
                                                                     public void onNext(RentIn rentIn) {
                                                                         // The credentials are written to the "wireless"
@@ -140,7 +140,7 @@ public class RentPresenterImpl extends BasePresenter implements RentPresenter {
                                 });
                     }
                 })
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Cancelling sends no request. Only the analytics event is logged.
@@ -150,7 +150,7 @@ public class RentPresenterImpl extends BasePresenter implements RentPresenter {
                     }
                 });
 
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class RentPresenterImpl extends BasePresenter implements RentPresenter {
         // Shows 1 while loading. It is also the state left behind when the lookup fails.
         view.showRentState(1);
         repository.getFreeAccount()
-                .b(new BaseObserver<Free>(context) {
+                .subscribe(new BaseObserver<Free>(context) {
                     @Override
                     public void onNext(Free free) {
                         // can_borrow false wins over is_available, so state 3 hides an available
@@ -185,7 +185,7 @@ public class RentPresenterImpl extends BasePresenter implements RentPresenter {
 
                         // to check whether is borrowed now
                         repository.hasBorrowed()
-                                .b(new BaseObserver<Borrowed>(context) {
+                                .subscribe(new BaseObserver<Borrowed>(context) {
                                     @Override
                                     public void onNext(Borrowed borrowed) {
                                         if (borrowed.status) {

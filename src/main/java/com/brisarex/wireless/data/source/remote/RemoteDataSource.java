@@ -1,6 +1,6 @@
 package com.brisarex.wireless.data.source.remote;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -33,38 +33,38 @@ public class RemoteDataSource {
         httpClient = RetrofitClient.create(this.context, null, map).initService();
     }
 
-    public f_2 getRentOutRecords() {
+    public Observable getRentOutRecords() {
         // Each path is written inline in its own method, so changing one endpoint touches only
         // that method.
         return httpClient.getRentRecords("/api/1.0/accounts/rentOutRecords.patchGet");
     }
 
-    public f_2 submitFeedback(FeedbackItem f) {
+    public Observable submitFeedback(FeedbackItem f) {
         // The item is serialized as given. Its lists and text are not checked here.
         RequestBody json = JsonUtil.toJsonBody(f);
         return httpClient.submitDeal("/api/1.0/deals.feedback", json);
     }
 
 
-    public f_2 withdrawAlipay(String s) {
+    public Observable withdrawAlipay(String s) {
         // The string goes into the body as payee_account.
         RequestBody json = JsonUtil.toJsonBody(new WithdrawMoney(s));
         return httpClient.submitPay("/api/1.0/alipay.withdraw", json);
     }
 
-    public f_2 withdrawAccount(String id, long timestamp) {
+    public Observable withdrawAccount(String id, long timestamp) {
         RequestBody json = JsonUtil.toJsonBody(new Withdraw(id));
         return httpClient.submitBorrow("/api/1.0/accounts.withdraw", json);
     }
 
-    public f_2 register(String studId, String studPwd) {
+    public Observable register(String studId, String studPwd) {
         // The password is sent twice, as passwd and as confirm_passwd.
         RequestBody json = JsonUtil.toJsonBody(new Regist(studId, studPwd, studPwd));
         return httpClient.login("/api/1.0/users.create", json);
     }
 
 
-    public f_2 rentOut(String studId, String studPwd, List<TimeSlot> timeslot) {
+    public Observable rentOut(String studId, String studPwd, List<TimeSlot> timeslot) {
         // Gives null instead of a call for a null id, a null password or an empty slot list. The
         // list itself must not be null, because size() is called on it.
         if (studId == null || studPwd == null || timeslot.size() == 0)
@@ -73,11 +73,11 @@ public class RemoteDataSource {
         return httpClient.submitRentIn("/api/1.0/accounts.rentOut",json);
     }
 
-    public f_2 getFreeAccount() {
+    public Observable getFreeAccount() {
         return httpClient.getFree("/api/1.0/accounts.getFree");
     }
 
-    public f_2 login(String studId, String studPwd) {
+    public Observable login(String studId, String studPwd) {
         if (studId == null || studPwd == null)
             return null;
         // Login uses the same Regist body as registration, with the password repeated as the
@@ -86,38 +86,38 @@ public class RemoteDataSource {
         return httpClient.register("/api/1.0/users.login", json);
     }
 
-    public f_2 rentIn() {
+    public Observable rentIn() {
         return httpClient.getRentIn("/api/1.0/accounts.rentIn");
 
     }
 
-    public f_2 getRentInRecords() {
+    public Observable getRentInRecords() {
         return httpClient.getBorrowRecords("/api/1.0/accounts/rentInRecords.patchGet");
     }
 
-    public f_2 getDeals() {
+    public Observable getDeals() {
         return httpClient.getDeals("/api/1.0/deals.patchGet");
 
     }
 
 
-    public f_2 createAppPay() {
+    public Observable createAppPay() {
         return httpClient.getPay("/api/1.0/alipay.createAppPay");
     }
 
-    public f_2 hasBorrowed() {
+    public Observable hasBorrowed() {
         return httpClient.getBorrowed("/api/1.0/accounts.hasBorrowed");
     }
 
-    public f_2 getIncome() {
+    public Observable getIncome() {
         return httpClient.getIncome("/api/1.0/deals.getIncome");
     }
 
-    public f_2 getNewIncome() {
+    public Observable getNewIncome() {
         return httpClient.getNewIncome("/api/1.0/deals.getNewIncome");
     }
 
-    public f_2 getDetails() {
+    public Observable getDetails() {
         return httpClient.getDetails("/api/1.0/deals.getDetails");
 
     }

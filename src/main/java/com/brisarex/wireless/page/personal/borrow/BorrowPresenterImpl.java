@@ -49,16 +49,16 @@ public class BorrowPresenterImpl extends BasePresenter implements BorrowContract
      */
     @Override
     public void openLink() {
-        com.umeng.a.c_2.a(context," record_link");
+        com.umeng.analytics.MobclickAgent.onEvent(context," record_link");
         wirelessClient = new WirelessClient(context);
         wirelessClient.ping();
 
     }
 
     public void loadRecords(){
-        dataRepository.getRentInRecords().b(new BaseObserver<List<BorrowRecord>>(context) {
+        dataRepository.getRentInRecords().subscribe(new BaseObserver<List<BorrowRecord>>(context) {
             @Override
-            public void a_(List<BorrowRecord> borrowRecords) {
+            public void onNext(List<BorrowRecord> borrowRecords) {
                 handleResponse(borrowRecords);
             }
 

@@ -33,13 +33,13 @@ public class BorrowRecordsFragment extends Fragment implements BorrowContract.Bo
     TextView emptyView;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         presenter.init();
     }
 
@@ -47,7 +47,7 @@ public class BorrowRecordsFragment extends Fragment implements BorrowContract.Bo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frg_borrow_records,container,false);
         ButterKnife.bind(this,root);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
         rentRecords.setLayoutManager(layoutManager);
         rentRecords.setHasFixedSize(true);
@@ -79,8 +79,8 @@ public class BorrowRecordsFragment extends Fragment implements BorrowContract.Bo
 
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         presenter.destroy();
     }
 }

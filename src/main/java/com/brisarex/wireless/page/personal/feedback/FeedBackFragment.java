@@ -1,7 +1,7 @@
 package com.brisarex.wireless.page.personal.feedback;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows the user's deal records for selection and submits feedback text with the chosen records
  * through the presenter.
  */
-public class FeedBackFragment extends j
+public class FeedBackFragment extends Fragment
         implements FeedbackContract.View2 {
 
     @BindView(R.id.feedback_list)
@@ -42,10 +42,10 @@ public class FeedBackFragment extends j
     private FeedbackContract.Presenter presenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frg_feedback_records, container, false);
         ButterKnife.bind(this, root);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         feedbackList.setLayoutManager(layoutManager);
         feedbackList.setHasFixedSize(true);
         // This list object goes to the adapter, which refills it in place, so the fragment and
@@ -60,7 +60,7 @@ public class FeedBackFragment extends j
             String content = edtContent.getText().toString();
             // Only a zero-length text is rejected; text of spaces alone is still submitted.
             if(content.isEmpty()){
-               Toast.makeText(c(), "反馈不能为空", Toast.LENGTH_SHORT).show();
+               Toast.makeText(getContext(), "反馈不能为空", Toast.LENGTH_SHORT).show();
             }else{
                 // The selection may be empty; the presenter then sends two empty id lists.
                 List<FeedbackRecord> selectedRecords = adapter.getSelectedRecords();
@@ -84,21 +84,21 @@ public class FeedBackFragment extends j
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         // The presenter must already be set, which FeedbackPresenter's constructor does through
         // setPresenter.
         presenter.init();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         presenter.destroy();
     }
 }

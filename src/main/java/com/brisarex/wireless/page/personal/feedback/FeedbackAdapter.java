@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brisarex.wireless.BaseApplication;
 import com.brisarex.wireless.R;
 import com.brisarex.wireless.common.prefs.DateUtil;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,9 +21,9 @@ import java.util.List;
 /**
  * Lists records newest first and keeps a multi-record selection that survives row recycling.
  */
-public class FeedbackAdapter extends RecyclerView.a_2 {
+public class FeedbackAdapter extends RecyclerView.Adapter {
 
-    public static class FeedbackViewHolder extends RecyclerView.w {
+    public static class FeedbackViewHolder extends RecyclerView.ViewHolder {
 
         public CheckBox checkBox;
         public ImageView statusImage;
@@ -60,17 +60,17 @@ public class FeedbackAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return records.size();
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createFeedbackHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((FeedbackViewHolder) holder, position);
     }
 
@@ -112,20 +112,20 @@ public class FeedbackAdapter extends RecyclerView.a_2 {
             }
 
         }
-        holder.a.setOnClickListener(new View.OnClickListener(){
+        holder.itemView.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                c_2.a(BaseApplication.getInstance(), "choosedeal");
+                MobclickAgent.onEvent(BaseApplication.getInstance(), "choosedeal");
                 FeedbackRecord seleRecord = records.get(position);
                 // Toggle the record's selection and refresh its row
                 if(selectedRecords.contains(seleRecord)){
                     selectedRecords.remove(seleRecord);
                     holder.checkBox.setChecked(false);
-                    c(position);
+                    notifyItemChanged(position);
                 }else {
                     selectedRecords.add(seleRecord);
                     holder.checkBox.setChecked(true);
-                    c(position);
+                    notifyItemChanged(position);
                 }
             }
         });
@@ -143,10 +143,10 @@ public class FeedbackAdapter extends RecyclerView.a_2 {
         // Sorts the caller's list in place by endTime, descending, so the newest comes first.
         Collections.sort(r, (a, b)->(int)(b.endTime - a.endTime));
         records.addAll(r);
-        c();
+        notifyDataSetChanged();
     }
 
-    public FeedbackViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public FeedbackViewHolder createFeedbackHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_feedback_, parent, false);
         return new FeedbackViewHolder(root);

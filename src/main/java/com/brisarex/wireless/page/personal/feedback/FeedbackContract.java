@@ -1,7 +1,6 @@
 package com.brisarex.wireless.page.personal.feedback;
 
 import com.brisarex.wireless.common.base.Callback;
-import com.brisarex.wireless.common.base.IPresenter;
 
 import java.util.List;
 
@@ -10,7 +9,7 @@ import java.util.List;
  */
 public interface FeedbackContract {
 
-    interface Presenter extends IPresenter {
+    interface Presenter extends com.brisarex.wireless.common.base.Presenter {
 
         void commitFeedback(List<FeedbackRecord> selectedRecords, String content);
     }

@@ -13,7 +13,7 @@ import com.brisarex.wireless.data.source.remote.resp.BorrowRecord;
 import com.brisarex.wireless.data.source.remote.resp.Deals;
 import com.brisarex.wireless.data.source.remote.resp.RentRecord;
 import com.brisarex.wireless.page.personal.DetailActivity;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
 
     @Override
     public void commitFeedback(List<FeedbackRecord> selectedRecords, String content) {
-        c_2.a(context, " feedback_commit");
+        MobclickAgent.onEvent(context, " feedback_commit");
         List<String> rentOutIds = new ArrayList<>();
         List<String> rentInIds = new ArrayList<>();
 
@@ -65,9 +65,9 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
             }
         }
         FeedbackItem item = new FeedbackItem(rentOutIds, rentInIds, content);
-        repository.submitFeedback(item).b(new BaseObserver(context) {
+        repository.submitFeedback(item).subscribe(new BaseObserver(context) {
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 // On success the screen closes; context must be a DetailActivity or the cast
                 // throws.
                 Toast.makeText(context, "反馈成功", Toast.LENGTH_SHORT).show();
@@ -83,7 +83,7 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
 
     public void loadRecords() {
 
-        repository.getDeals().b(new BaseObserver(context) {
+        repository.getDeals().subscribe(new BaseObserver(context) {
 
             // Rent-out records are tagged kind 1 and borrow records kind 2; their order here does
             // not matter because the adapter sorts by endTime.
@@ -100,7 +100,7 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 // The response is expected to be Deals; any other type throws ClassCastException.
                 Deals result = (Deals) o;
                 handleDeals(result);

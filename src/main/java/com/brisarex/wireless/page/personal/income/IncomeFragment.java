@@ -56,8 +56,8 @@ public class IncomeFragment extends Fragment implements IncomeContract.IncomeCon
      * dialog_withdraw as attached to the window.
      */
     public void showWithdrawDialog(){
-        final AlertDialog dialog = new AlertDialog.Builder(this.c()).b();
-        dialog.a(LayoutInflater.from(c()).inflate(R.layout.dialog_withdraw,null));
+        final AlertDialog dialog = new AlertDialog.Builder(this.getContext()).create();
+        dialog.setView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_withdraw,null));
         dialog.show();
         dialog.getWindow().setContentView(R.layout.dialog_withdraw);
         Button confirm = (Button) dialog.findViewById(R.id.btn_confirm);
@@ -107,7 +107,7 @@ public class IncomeFragment extends Fragment implements IncomeContract.IncomeCon
                 Log.i("Income", "money: " + money);
                 // nothing available to withdraw: show a notice instead of the dialog
                 if("可提现：￥0.0".equals(money)){
-                    DialogUtil.show(c(), "确认", "取消",
+                    DialogUtil.show(getContext(), "确认", "取消",
                             "", "当前没有可提现金额",
                             null, null);
                 }else{
@@ -126,8 +126,8 @@ public class IncomeFragment extends Fragment implements IncomeContract.IncomeCon
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -143,15 +143,15 @@ public class IncomeFragment extends Fragment implements IncomeContract.IncomeCon
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         // Loading starts here, after the super call.
         presenter.init();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         // The presenter is torn down after the super call.
         presenter.destroy();
     }

@@ -43,9 +43,9 @@ public class IncomePresenter extends BasePresenter implements IncomeContract.Inc
         // The outcome is reported only by a toast. The shown amounts are not reloaded after a
         // successful request.
         repository.withdrawAlipay(time)
-                .b(new BaseObserver(context) {
+                .subscribe(new BaseObserver(context) {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onNext(Object o) {
                         Toast.makeText(context, "申请已提交", Toast.LENGTH_SHORT).show();
                     }
 
@@ -65,16 +65,16 @@ public class IncomePresenter extends BasePresenter implements IncomeContract.Inc
 
     @Override
     public void showDetail() {
-        com.umeng.a.c_2.a(context, " detail");
+        com.umeng.analytics.MobclickAgent.onEvent(context, " detail");
         Intent startDetailActivity = new Intent(context, DetailsActivity.class);
         context.startActivity(startDetailActivity);
     }
 
     public void loadIncome() {
         repository.getIncome()
-                .b(new BaseObserver(context) {
+                .subscribe(new BaseObserver(context) {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onNext(Object o) {
                         GetIncome response = (GetIncome) o;
                         handleIncome(response);
 

@@ -74,7 +74,7 @@ public class RentRecordAdapter extends RecyclerView.Adapter<RentRecordAdapter.Re
 
         });
         this.records.addAll(records);
-        c();
+        notifyDataSetChanged();
     }
 
 
@@ -106,7 +106,7 @@ public class RentRecordAdapter extends RecyclerView.Adapter<RentRecordAdapter.Re
                 @Override
                 public void onClick(View v) {
                     Log.i("TAG", "onClick: success");
-                    listener.onItemWithdraw(rentItem, RentRecordViewHolder.this.d());
+                    listener.onItemWithdraw(rentItem, RentRecordViewHolder.this.getAdapterPosition());
                 }
             });
         }

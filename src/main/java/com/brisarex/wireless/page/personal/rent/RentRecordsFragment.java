@@ -44,7 +44,7 @@ public class RentRecordsFragment extends Fragment implements RentContract.RentCo
         View root = inflater.inflate(R.layout.frg_rent_records, container, false);
 
         ButterKnife.bind(this, root);
-        LinearLayoutManager layoutManager=new LinearLayoutManager(this.c());
+        LinearLayoutManager layoutManager=new LinearLayoutManager(this.getContext());
         rentRecords.setLayoutManager(layoutManager);
         rentRecords.setHasFixedSize(true);
 
@@ -63,21 +63,21 @@ public class RentRecordsFragment extends Fragment implements RentContract.RentCo
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         // Loads the records. The presenter must already be set through setPresenter.
         presenter.init();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         presenter.destroy();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override

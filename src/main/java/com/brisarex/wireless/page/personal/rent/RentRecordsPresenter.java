@@ -38,11 +38,11 @@ public class RentRecordsPresenter extends BasePresenter implements RentContract.
 
     @Override
     public void withdraw(String rent_id, long rent_endtime) {
-        com.umeng.a.c_2.a(context, " withdraw");
+        com.umeng.analytics.MobclickAgent.onEvent(context, " withdraw");
         repository.withdrawAccount(rent_id,rent_endtime)
-            .b(new BaseObserver(context) {
+            .subscribe(new BaseObserver(context) {
                 @Override
-                public void onSuccess(Object response) {
+                public void onNext(Object response) {
                     // Reloads the whole list from the server, so the changed record shows its new
                     // status. On failure the list stays unchanged and a toast is shown.
                     loadRecords();
@@ -64,9 +64,9 @@ public class RentRecordsPresenter extends BasePresenter implements RentContract.
 
     public void loadRecords() {
         repository.getRentOutRecords()
-                .b(new BaseObserver(context) {
+                .subscribe(new BaseObserver(context) {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onNext(Object o) {
                         // The cast is unchecked. It relies on getRentOutRecords emitting
                         // RentRecord elements, and a wrong element type fails only when an element
                         // is read.

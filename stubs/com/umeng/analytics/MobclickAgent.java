@@ -1,0 +1,23 @@
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Stand-in for the Umeng analytics SDK, which can't be had: events and page times are only logged.
+ */
+public class MobclickAgent {
+    private static final String TAG = "MobclickAgent";
+
+    public static void onEvent(Context context, String eventId) {
+        Log.i(TAG, "event: " + eventId);
+    }
+
+    public static void onResume(Context context) {
+        Log.i(TAG, "resume: " + context.getClass().getSimpleName());
+    }
+
+    public static void onPause(Context context) {
+        Log.i(TAG, "pause: " + context.getClass().getSimpleName());
+    }
+}
