@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aar, puts their classes on the
-# class path (target/classes, or target/test-classes for the test AARs) and runs aapt over the
+# class path (target/classes, or target/aar/test-classes for the test AARs) and runs aapt over the
 # app's resources and theirs: R for the app and for every library package, and the resource APK
 # that Robolectric reads (target/resources.ap_).
 set -euo pipefail
@@ -9,7 +9,7 @@ T=target
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 res=() pkgs=()
 for kind in main test; do
-  out=$T/classes; [ $kind = test ] && out=$T/test-classes
+  out=$T/classes; [ $kind = test ] && out=$T/aar/test-classes
   mkdir -p "$out"
   for aar in "$T"/aar/$kind/*.aar; do
     [ -e "$aar" ] || continue
