@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.alipay.sdk.app.PayTask;
 import com.brisarex.wireless.common.net.RetrofitClient;
 import com.brisarex.wireless.common.prefs.SharedPrefsUtil;
 import com.brisarex.wireless.data.DataRepository;
@@ -39,6 +40,7 @@ public final class Harness {
         instance.set(null, null);
         DataRepository.count = 0;
         System.clearProperty("backend.hours");
+        PayTask.setResultStatus("4000");
     }
 
     /** Calls the stand-in directly, as another client would; answers the raw JSON. */
