@@ -10,6 +10,7 @@ import com.alipay.sdk.app.PayTask;
 import com.brisarex.wireless.common.net.RetrofitClient;
 import com.brisarex.wireless.common.prefs.SharedPrefsUtil;
 import com.brisarex.wireless.data.DataRepository;
+import com.brisarex.wireless.hust.WirelessTask;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -41,6 +42,9 @@ public final class Harness {
         DataRepository.count = 0;
         System.clearProperty("backend.hours");
         PayTask.setResultStatus("4000");
+        // no test reaches the portal's fixed address: a closed local port unless a test starts the portal stand-in
+        WirelessTask.REQUEST_URL = "http://127.0.0.1:1/eportal/InterFace.do?method=login";
+        WirelessTask.CHECK_URL = "http://127.0.0.1:1/generate_204";
     }
 
     /** Calls the stand-in directly, as another client would; answers the raw JSON. */

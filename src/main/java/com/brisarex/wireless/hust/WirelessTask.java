@@ -33,8 +33,10 @@ import okhttp3.Request;
 public class WirelessTask {
 
     private Context mContext;
-    public static final String REQUEST_URL
+    // settings: the portal's login address and the connectivity check's
+    public static String REQUEST_URL
             = "http://192.168.50.3:8080/eportal/InterFace.do?method=login";
+    public static String CHECK_URL = "http://g.cn/generate_204";
 
     public WirelessTask(Context context) {
         this.mContext = context;
@@ -165,7 +167,7 @@ public class WirelessTask {
 
 
                 Request request = new Request.Builder()
-                        .url("http://g.cn/generate_204")
+                        .url(CHECK_URL)
                         .build();
                 Log.i("TAG", "subscribe: " + request.toString());
                 try {
