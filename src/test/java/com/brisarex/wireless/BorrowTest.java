@@ -107,7 +107,7 @@ public class BorrowTest {
         PayTask.setResultStatus("9000");
         RentActivity activity = clickBorrow();
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Harness.waitFor(() -> false);
+        Harness.settle();
         assertFalse(dialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(offerIsFree());

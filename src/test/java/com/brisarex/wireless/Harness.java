@@ -79,6 +79,12 @@ public final class Harness {
                 + "\"time_slots\":[{\"start_time\":" + (now - 60) + ",\"end_time\":" + (now + hours * 3600) + "}]}");
     }
 
+    /** Runs the main looper for a second, for answers that should not come. */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds; the caller asserts. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

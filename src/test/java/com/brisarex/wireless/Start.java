@@ -29,7 +29,7 @@ public class Start {
         if (hours != null) System.setProperty("backend.hours", hours);
         System.out.println("server stand-in on " + server.url());
         RentActivity activity = Robolectric.buildActivity(RentActivity.class).setup().get();
-        Harness.waitFor(() -> false);
+        Harness.settle();
         print(activity.getWindow().getDecorView());
         server.stop();
     }
