@@ -44,7 +44,7 @@ public class BorrowTest {
     public void setUp() throws Exception {
         server = Harness.start();
         System.setProperty("backend.hours", "00:00-24:00");
-        Harness.offer(server, "owner", 6);
+        Harness.offer(server, "owner", 6 * 3600);
     }
 
     @After

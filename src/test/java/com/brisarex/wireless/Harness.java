@@ -72,11 +72,11 @@ public final class Harness {
         return token;
     }
 
-    /** Offers an account for a slot from now to hours later, as another user. */
-    public static void offer(BackendServer server, String owner, int hours) throws Exception {
+    /** Offers an account for a slot from now to the given seconds later, as the named user. */
+    public static void offer(BackendServer server, String owner, int seconds) throws Exception {
         long now = System.currentTimeMillis() / 1000;
         call(server, "accounts.rentOut", register(server, owner), "{\"stud_id\":\"U2019\",\"passwd\":\"campus88\","
-                + "\"time_slots\":[{\"start_time\":" + (now - 60) + ",\"end_time\":" + (now + hours * 3600) + "}]}");
+                + "\"time_slots\":[{\"start_time\":" + (now - 60) + ",\"end_time\":" + (now + seconds) + "}]}");
     }
 
     /** Runs the main looper for a second, for answers that should not come. */

@@ -50,7 +50,7 @@ public class HomeScreenTest {
     @Test
     public void freeAccountWhileBorrowingIsOpenShowsState0() throws Exception {
         System.setProperty("backend.hours", "00:00-24:00");
-        Harness.offer(server, "owner", 6);
+        Harness.offer(server, "owner", 6 * 3600);
         RentActivity activity = launch();
         waitForMessage(activity, "现在有网可用");
         assertEquals("￥5借今晚的网", ((Button) activity.findViewById(R.id.btn_borrow)).getText().toString());
@@ -76,14 +76,14 @@ public class HomeScreenTest {
     @Test
     public void closedBorrowingShowsState3() throws Exception {
         System.setProperty("backend.hours", "00:00-00:00");
-        Harness.offer(server, "owner", 6);
+        Harness.offer(server, "owner", 6 * 3600);
         waitForMessage(launch(), "23:55分开放借网能力");
     }
 
     @Test
     public void heldBorrowShowsState2() throws Exception {
         System.setProperty("backend.hours", "00:00-24:00");
-        Harness.offer(server, "owner", 6);
+        Harness.offer(server, "owner", 6 * 3600);
         String token = Harness.logIn(server, "borrower");
         Harness.call(server, "accounts.rentIn", token, null);
         RentActivity activity = launch();

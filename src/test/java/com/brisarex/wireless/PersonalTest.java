@@ -46,7 +46,7 @@ public class PersonalTest {
 
     /** Another user borrows the owner's account: a deal of 4.90 for the owner. */
     private void earn() throws Exception {
-        Harness.offer(server, "owner", 6);
+        Harness.offer(server, "owner", 6 * 3600);
         Harness.call(server, "accounts.rentIn", Harness.register(server, "borrower"), null);
     }
 
