@@ -64,9 +64,9 @@ public class RecordsTest {
 
     @Test
     public void borrowRecordsLatestExpiryFirstAndOnlyLiveOnesLink() throws Exception {
-        borrow("a", 2);
+        borrow("a", 3);
         borrow("b", 6 * 3600);
-        Thread.sleep(2100);
+        Thread.sleep(3100);
         DetailActivity activity = open(1);
         RecyclerView list = waitForRows(activity, R.id.borrow_records, 2);
         View live = list.getChildAt(0).findViewById(R.id.btn_link);
