@@ -3,7 +3,9 @@ package com.brisarex.wireless;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,19 @@ public class HomeScreenTest {
         Harness.waitFor(() -> "请检查网络状态".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请检查网络状态", ShadowToast.getTextOfLatestToast());
         assertEquals("现在无网可用，稍后再来看看", message(activity));
+        server.start(0);
+    }
+
+    @Test
+    public void offlinePhoneIsAnsweredFromTheCache() throws Exception {
+        System.setProperty("backend.hours", "00:00-24:00");
+        Harness.offer(server, "owner", 6 * 3600);
+        waitForMessage(launch(), "现在有网可用");
+        server.stop();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        waitForMessage(launch(), "现在有网可用");
         server.start(0);
     }
 
