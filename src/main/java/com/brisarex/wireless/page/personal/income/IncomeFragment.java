@@ -19,8 +19,8 @@ import com.brisarex.wireless.R;
 import com.brisarex.wireless.common.prefs.DialogUtil;
 
 /**
- * View half of the income screen. Click handlers and the k()/l() overrides all call the presenter,
- * so setPresenter must have run before the view is shown.
+ * View half of the income screen. Click handlers and the onResume()/onPause() overrides all call
+ * the presenter, so setPresenter must have run before the view is shown.
  */
 public class IncomeFragment extends Fragment implements IncomeContract.IncomeContractView {
     @BindView(R.id.tv_income)
