@@ -6,7 +6,6 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 res=() pkgs=()
 for kind in main test; do
   out=$T/classes; [ $kind = test ] && out=$T/aar/test-classes
@@ -28,4 +27,4 @@ mkdir -p $T/generated-sources/r
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res \
   "${res[@]}" --auto-add-overlay --extra-packages "$extra" \
-  -I "$FRAMEWORK" -F $T/resources.ap_
+  -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_

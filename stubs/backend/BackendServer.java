@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -235,7 +236,7 @@ public class BackendServer {
                 return income;
             }
             case "deals.getNewIncome":
-                return java.util.Collections.singletonMap("new_income", sum(deals, user, now - 24 * 3600));
+                return Collections.singletonMap("new_income", sum(deals, user, now - 24 * 3600));
             case "deals.getDetails": {
                 List<WithdrawRecord> out = new ArrayList<>();
                 List<DealRecord> in = new ArrayList<>();
@@ -248,7 +249,7 @@ public class BackendServer {
                 long available = sum(deals, user, 0) - sum(withdrawals, user, 0);
                 if (empty(w.payee_account) || available <= 0) throw new Failure(4001);
                 withdrawals.add(new Money(user, now, available));
-                return java.util.Collections.singletonMap("amount", available);
+                return Collections.singletonMap("amount", available);
             }
             default:
                 throw new IllegalArgumentException(name);
@@ -258,7 +259,7 @@ public class BackendServer {
     private Map<String, String> jwt(String user) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, user);
-        return java.util.Collections.singletonMap("jwt", token);
+        return Collections.singletonMap("jwt", token);
     }
 
     private boolean borrowingOpen() {

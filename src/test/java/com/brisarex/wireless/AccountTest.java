@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import backend.BackendServer;
-
 import com.brisarex.wireless.common.net.BaseObserver;
 import com.brisarex.wireless.common.net.ErrorHandler;
 import com.brisarex.wireless.common.prefs.SharedPrefsUtil;
@@ -22,8 +20,6 @@ import com.brisarex.wireless.page.rent.RentActivity;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Harness.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AccountTest extends ServerCase {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

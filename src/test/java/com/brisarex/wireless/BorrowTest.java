@@ -15,8 +15,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.alipay.sdk.app.PayTask;
 import com.brisarex.wireless.common.prefs.SharedPrefsUtil;
 import com.brisarex.wireless.page.connect.ConnectActivity;
@@ -27,7 +25,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,19 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class BorrowTest {
-    private BackendServer server;
-
+public class BorrowTest extends ServerCase {
     @Before
     public void setUp() throws Exception {
-        server = Harness.start();
         System.setProperty("backend.hours", "00:00-24:00");
         Harness.offer(server, "owner", 6 * 3600);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The home screen in state 0, its button clicked. */

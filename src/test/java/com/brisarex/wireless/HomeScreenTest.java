@@ -9,13 +9,9 @@ import android.net.ConnectivityManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.brisarex.wireless.page.login.LoginActivity;
 import com.brisarex.wireless.page.rent.RentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeScreenTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Harness.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class HomeScreenTest extends ServerCase {
 
     private RentActivity launch() {
         return Robolectric.buildActivity(RentActivity.class).setup().get();
@@ -113,7 +98,6 @@ public class HomeScreenTest {
         Harness.logIn(server, "someone");
         server.stop();
         server = Harness.start();
-        Harness.pointAt(server.url());
         com.brisarex.wireless.data.DataRepository.count = 1;
         RentActivity activity = launch();
         Harness.waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));

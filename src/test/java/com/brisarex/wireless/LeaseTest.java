@@ -13,8 +13,6 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.brisarex.wireless.data.source.remote.req.TimeSlot;
 import com.brisarex.wireless.page.lease.LeaseActivity;
 import com.brisarex.wireless.page.rent.RentActivity;
@@ -22,7 +20,6 @@ import com.brisarex.wireless.page.rent.RentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,19 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LeaseTest {
-    private BackendServer server;
+public class LeaseTest extends ServerCase {
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        server = Harness.start();
         token = Harness.logIn(server, "owner");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private LeaseActivity submit(String password) {

@@ -12,13 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.brisarex.wireless.page.detail.DetailsActivity;
 import com.brisarex.wireless.page.personal.DetailActivity;
 import com.brisarex.wireless.page.rent.RentActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,20 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PersonalTest {
-    private BackendServer server;
+public class PersonalTest extends ServerCase {
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        server = Harness.start();
         System.setProperty("backend.hours", "00:00-24:00");
         token = Harness.logIn(server, "owner");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Another user borrows the owner's account: a deal of 4.90 for the owner. */

@@ -10,14 +10,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.brisarex.wireless.data.source.remote.req.FeedbackItem;
 import com.brisarex.wireless.page.personal.DetailActivity;
 
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,20 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class RecordsTest {
-    private BackendServer server;
+public class RecordsTest extends ServerCase {
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        server = Harness.start();
         System.setProperty("backend.hours", "00:00-24:00");
         token = Harness.logIn(server, "me");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static DetailActivity open(int tag) {
