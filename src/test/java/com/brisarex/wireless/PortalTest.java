@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.support.v7.app.AlertDialog;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -71,6 +75,13 @@ public class PortalTest {
     }
 
     @Test
+    public void failedCheckIsNotTakenForAWorkingNetwork() throws Exception {
+        WirelessTask.CHECK_URL = "http://127.0.0.1:1/generate_204";
+        new WirelessClient(context).ping();
+        assertEquals("请检查网络状态", waitForToast("请检查网络状态"));
+    }
+
+    @Test
     public void wrongPasswordIsRefused() throws Exception {
         SharedPrefsUtil.putString(context, "wireless", "passwd", "wrong");
         new WirelessClient(context).ping();
@@ -104,5 +115,25 @@ public class PortalTest {
         wifi("Home", "HUST_WIRELESS");
         assertFalse(new WirelessClient(context).checkNetStatus());
         assertEquals("请手动连接HUST_WIRELESS", ShadowToast.getTextOfLatestToast());
+
+        switchingToCampus();   // the switch never reports the campus network's name
+        assertFalse(new WirelessClient(context).checkNetStatus());
+    }
+
+    /** The campus network is in range and configured, the phone on another one; answers the active network. */
+    private NetworkInfo switchingToCampus() {
+        WifiConfiguration campus = new WifiConfiguration();
+        campus.SSID = "\"HUST_WIRELESS\"";
+        wifi("Home", "HUST_WIRELESS").addNetwork(campus);
+        NetworkInfo active = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(active);
+        return active;
+    }
+
+    @Test
+    public void switchToTheCampusNetworkEndsWhenItReportsItsName() {
+        shadowOf(switchingToCampus()).setExtraInfo("\"HUST_WIRELESS\"");
+        assertTrue(new WirelessClient(context).checkNetStatus());
     }
 }

@@ -65,8 +65,9 @@ public class RecordsTest extends ServerCase {
         assertTrue(text(list.getChildAt(0), R.id.tv_time).compareTo(text(list.getChildAt(1), R.id.tv_time)) >= 0);
 
         live.performClick();
-        Harness.waitFor(() -> "当前有可用网络".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("当前有可用网络", ShadowToast.getTextOfLatestToast());
+        // the link runs the Wi-Fi check, here against a closed port
+        Harness.waitFor(() -> "请检查网络状态".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请检查网络状态", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

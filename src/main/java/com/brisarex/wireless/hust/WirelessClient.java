@@ -98,7 +98,9 @@ public class WirelessClient {
                     wifiManager.enableNetwork(networkId, true);
                     ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo;
-                    while (true) {
+                    // wait for the switch for 10 s at most
+                    long deadline = System.currentTimeMillis() + 10 * 1000;
+                    while (System.currentTimeMillis() < deadline) {
                         networkInfo = connectivityManager.getActiveNetworkInfo();
                         try {
                             Thread.sleep(300);
@@ -108,11 +110,11 @@ public class WirelessClient {
                         if (networkInfo != null) {
                             Log.i(TAG, "checkNetStatus: " + networkInfo.getExtraInfo());
                         }
-                        if (networkInfo != null && networkInfo.getExtraInfo().equals("\"HUST_WIRELESS\"")) {
+                        if (networkInfo != null && "\"HUST_WIRELESS\"".equals(networkInfo.getExtraInfo())) {
+                            flag = true;
                             break;
                         }
                     }
-                    flag = true;
                 }
             } else {
                 Toast.makeText(mContext, "未发现HUST_WIRELESS", Toast.LENGTH_LONG).show();

@@ -13,18 +13,8 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 
-import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -44,47 +34,10 @@ public class WirelessTask {
 
 
     /**
-     * @return a client that accepts every certificate and host name
+     * @return a client that checks every certificate and host name
      */
-    private static OkHttpClient getUnsafeOkHttpClient() {
-        try {
-            // Create a trust manager that does not validate certificate chains
-            final TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
-                @Override
-                public void checkClientTrusted(X509Certificate[] chain,
-                                               String authType) throws CertificateException {
-                }
-
-                @Override
-                public void checkServerTrusted(X509Certificate[] chain,
-                                               String authType) throws CertificateException {
-                }
-
-                @Override
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            }};
-
-            // Install the all-trusting trust manager
-            final SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
-            // Create an ssl socket factory with our all-trusting manager
-            final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-
-            OkHttpClient.Builder builder = new OkHttpClient.Builder().followRedirects(true);
-            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0]);
-            builder.hostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-            });
-
-            return builder.build();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+    private static OkHttpClient getOkHttpClient() {
+        return new OkHttpClient.Builder().followRedirects(true).build();
     }
 
     /**
@@ -162,8 +115,8 @@ public class WirelessTask {
             public void subscribe(ObservableEmitter<String> e) {
                 String html = "";
 
-                // 不校验证书的 client
-                OkHttpClient client = WirelessTask.getUnsafeOkHttpClient();
+                // 校验证书的 client
+                OkHttpClient client = WirelessTask.getOkHttpClient();
 
 
                 Request request = new Request.Builder()
@@ -174,6 +127,9 @@ public class WirelessTask {
                     html = client.newCall(request).execute().body().string();
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    // a failed check is no working network
+                    e.onError(e1);
+                    return;
                 }
                 e.onNext(html);
             }
@@ -200,6 +156,11 @@ public class WirelessTask {
                         connect.onPingFail(queryString);
                     }
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Toast.makeText(mContext, "请检查网络状态", Toast.LENGTH_SHORT).show();
             }
         });
     }
