@@ -18,6 +18,7 @@ import com.brisarex.wireless.page.lease.LeaseActivity;
 import com.brisarex.wireless.page.rent.RentActivity;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -79,12 +80,28 @@ public class LeaseTest extends ServerCase {
         }
     }
 
+    private static View openDates(LeaseActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.long_data).performClick();
+        Harness.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("Date") != null);
+        return activity.getSupportFragmentManager().findFragmentByTag("Date").getView();
+    }
+
+    @Test
+    public void onlyDaysFromTomorrowCanBePicked() throws Exception {
+        View date = openDates(Robolectric.buildActivity(LeaseActivity.class).setup().get());
+        List<CheckedTextView> days = new ArrayList<>();
+        collectDays(date.findViewById(R.id.calendar), days);
+        for (CheckedTextView day : days) day.performClick();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.set(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DATE) + 1, 0, 0, 0);
+        assertFalse(LeaseActivity.selectedSlots.isEmpty());
+        for (TimeSlot slot : LeaseActivity.selectedSlots) assertTrue(slot.start_time >= tomorrow.getTimeInMillis() / 1000);
+    }
+
     @Test
     public void threePickedDaysGiveThreeSlotsAndTheirPrice() throws Exception {
         LeaseActivity activity = Robolectric.buildActivity(LeaseActivity.class).setup().get();
-        activity.findViewById(R.id.long_data).performClick();
-        Harness.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("Date") != null);
-        View date = activity.getSupportFragmentManager().findFragmentByTag("Date").getView();
+        View date = openDates(activity);
         List<CheckedTextView> days = new ArrayList<>();
         collectDays(date.findViewById(R.id.calendar), days);
 

@@ -55,7 +55,7 @@ public class DateChooseFragment extends Fragment implements LeaseContract.DateVi
         int endMonth = DateUtil.getMonth(time) - 1;
         int endDay = DateUtil.getDay(time);
 
-        calendarView.state().edit().setFirstDayOfWeek(4).setMinimumDate(CalendarDay.from(beginYear, beginMonth, 1))
+        calendarView.state().edit().setFirstDayOfWeek(4).setMinimumDate(CalendarDay.from(beginYear, beginMonth, beginDay))
                 .setMaximumDate(CalendarDay.from(endYear, endMonth, endDay))
                 .setCalendarDisplayMode(CalendarMode.MONTHS)
                 .commit();
@@ -83,8 +83,8 @@ public class DateChooseFragment extends Fragment implements LeaseContract.DateVi
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirming is refused while the shared list is empty.
-                if (LeaseActivity.selectedSlots.size() == 0) {
+                // Confirming is refused while no day is picked here.
+                if (calendarView.getSelectedDates().isEmpty()) {
                     Toast.makeText(getContext(), "请选择日期", Toast.LENGTH_LONG).show();
                     return;
                 }
