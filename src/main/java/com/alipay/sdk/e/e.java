@@ -41,7 +41,7 @@ public final class e {
 
                 for (int i = 0; i < bytes.length; ++i) {
                     int len = bytes[i].length;
-                    String metaInfo = String.format(Locale.getDefault(), "%05d", len);
+                    String metaInfo = String.format(Locale.US, "%05d", len);
                     dataOutStream.write(metaInfo.getBytes());
 
                     dataOutStream.write(bytes[i]);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -39,6 +40,17 @@ public class CodecTest {
         back = codec.a(zipped);
         assertEquals("head", back.a);
         assertEquals("body text body text body text", back.b);
+    }
+
+    @Test
+    public void lengthsAreAsciiDigitsInAnyLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            assertArrayEquals("00004head00009body text".getBytes(), new e(false).a(new b_2("head", "body text"), false).b);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
