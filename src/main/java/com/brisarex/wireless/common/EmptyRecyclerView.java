@@ -25,6 +25,16 @@ public class EmptyRecyclerView extends RecyclerView {
     public void onChanged() {
       updateEmptyState();
     }
+
+    @Override
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+      updateEmptyState();
+    }
+
+    @Override
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+      updateEmptyState();
+    }
   };
 
   private void updateEmptyState() {

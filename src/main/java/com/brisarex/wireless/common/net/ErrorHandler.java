@@ -70,7 +70,7 @@ public class ErrorHandler {
             exception = new ApiException(e, 1006);
             exception.message = "连接超时";
         } else if (e instanceof SocketTimeoutException) {
-            exception = new ApiException(e, 1002);
+            exception = new ApiException(e, 1006);
             exception.message = "连接超时";
         } else {
             exception = new ApiException(e, 1000);

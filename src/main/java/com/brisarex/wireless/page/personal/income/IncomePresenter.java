@@ -82,7 +82,7 @@ public class IncomePresenter extends BasePresenter implements IncomeContract.Inc
 
                     @Override
                     public void onError(ErrorHandler.ApiException e) {
-
+                        Toast.makeText(context, "请检查网络状态", Toast.LENGTH_SHORT).show();
                     }
 
                     // amounts arrive in cents
