@@ -1,11 +1,13 @@
 package com.brisarex.wireless.common.base;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class BasePresenter implements Presenter {
-  protected io.reactivex.disposables.CompositeDisposable model;
+  protected CompositeDisposable model;
 
   @Override
   public void init() {
-    model = new io.reactivex.disposables.CompositeDisposable();
+    model = new CompositeDisposable();
   }
 
   @Override

@@ -2,6 +2,12 @@ package com.brisarex.wireless.common.prefs;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,11 +15,11 @@ public class QrCodeUtil {
 
   public static Bitmap createQrCode(String content,int widthPix,int heightPix){
     Bitmap bitmap=null;
-    com.google.zxing.qrcode.QRCodeWriter writer=new com.google.zxing.qrcode.QRCodeWriter();
-    Map<com.google.zxing.EncodeHintType,String> hst=new HashMap<>();
-    hst.put(com.google.zxing.EncodeHintType.CHARACTER_SET,"utf-8");
+    QRCodeWriter writer=new QRCodeWriter();
+    Map<EncodeHintType,String> hst=new HashMap<>();
+    hst.put(EncodeHintType.CHARACTER_SET,"utf-8");
     try {
-      com.google.zxing.common.BitMatrix matrix=writer.encode(content, com.google.zxing.BarcodeFormat.QR_CODE,widthPix,heightPix,hst);
+      BitMatrix matrix=writer.encode(content, BarcodeFormat.QR_CODE,widthPix,heightPix,hst);
       int[] pixels=new int[widthPix * heightPix];
       for(int y= 0;y<heightPix;y++) {
         for (int x = 0; x < widthPix;x++)
@@ -26,7 +32,7 @@ public class QrCodeUtil {
         }
       }
       bitmap=Bitmap.createBitmap(pixels,0,widthPix,widthPix,heightPix,Bitmap.Config.RGB_565);
-    }catch (com.google.zxing.WriterException e){
+    }catch (WriterException e){
       e.printStackTrace();
     }
     return bitmap;

@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import com.brisarex.wireless.common.base.BasePresenter;
 import com.brisarex.wireless.data.DataRepository;
 import com.brisarex.wireless.hust.WirelessClient;
+import com.umeng.analytics.MobclickAgent;
 
 public class ChoosePresenterImpl extends BasePresenter
         implements ConnectContract.ChoosePresenter {
@@ -34,7 +35,7 @@ public class ChoosePresenterImpl extends BasePresenter
 
     @Override
     public void onPhoneSelected() {
-        com.umeng.analytics.MobclickAgent.onEvent(context, "phone");
+        MobclickAgent.onEvent(context, "phone");
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage("请前往设置-WIFI-选中hust-wireless")
                 .setPositiveButton("已选中", new DialogInterface.OnClickListener() {
@@ -55,7 +56,7 @@ public class ChoosePresenterImpl extends BasePresenter
 
     @Override
     public void onPcSelected() {
-        com.umeng.analytics.MobclickAgent.onEvent(context, "computer");
+        MobclickAgent.onEvent(context, "computer");
         ConnectActivity activity = (ConnectActivity) context;
         activity.showGuideFragment();
     }

@@ -9,6 +9,7 @@ import com.brisarex.wireless.common.net.ErrorHandler;
 import com.brisarex.wireless.data.DataRepository;
 import com.brisarex.wireless.data.source.remote.resp.BorrowRecord;
 import com.brisarex.wireless.hust.WirelessClient;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class BorrowPresenterImpl extends BasePresenter implements BorrowContract
      */
     @Override
     public void openLink() {
-        com.umeng.analytics.MobclickAgent.onEvent(context," record_link");
+        MobclickAgent.onEvent(context," record_link");
         wirelessClient = new WirelessClient(context);
         wirelessClient.ping();
 

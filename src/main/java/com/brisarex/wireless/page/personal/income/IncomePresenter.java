@@ -10,6 +10,7 @@ import com.brisarex.wireless.common.net.ErrorHandler;
 import com.brisarex.wireless.data.DataRepository;
 import com.brisarex.wireless.data.source.remote.resp.GetIncome;
 import com.brisarex.wireless.page.detail.DetailsActivity;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 
@@ -65,7 +66,7 @@ public class IncomePresenter extends BasePresenter implements IncomeContract.Inc
 
     @Override
     public void showDetail() {
-        com.umeng.analytics.MobclickAgent.onEvent(context, " detail");
+        MobclickAgent.onEvent(context, " detail");
         Intent startDetailActivity = new Intent(context, DetailsActivity.class);
         context.startActivity(startDetailActivity);
     }

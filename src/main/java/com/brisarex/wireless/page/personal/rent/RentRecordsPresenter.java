@@ -8,6 +8,7 @@ import com.brisarex.wireless.common.net.BaseObserver;
 import com.brisarex.wireless.common.net.ErrorHandler;
 import com.brisarex.wireless.data.DataRepository;
 import com.brisarex.wireless.data.source.remote.resp.RentRecord;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class RentRecordsPresenter extends BasePresenter implements RentContract.
 
     @Override
     public void withdraw(String rent_id, long rent_endtime) {
-        com.umeng.analytics.MobclickAgent.onEvent(context, " withdraw");
+        MobclickAgent.onEvent(context, " withdraw");
         repository.withdrawAccount(rent_id,rent_endtime)
             .subscribe(new BaseObserver(context) {
                 @Override
