@@ -50,30 +50,30 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter {
 
 
     @Override
-    public void openDetailTab0() {
-        // Each openDetailTab method differs only in the value of the "TAG" extra, 0 to 3, matching
-        // its name.
+    public void openIncome() {
+        // Each open method differs only in the value of the "TAG" extra, 0 to 3, which
+        // DetailActivity maps to the page in its name.
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("TAG",0);
         context.startActivity(intent);
     }
 
     @Override
-    public void openDetailTab2() {
+    public void openRentRecords() {
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("TAG",2);
         context.startActivity(intent);
     }
 
     @Override
-    public void openDetailTab1() {
+    public void openBorrowRecords() {
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("TAG",1);
         context.startActivity(intent);
     }
 
     @Override
-    public void openDetailTab3() {
+    public void openFeedback() {
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("TAG",3);
         context.startActivity(intent);

@@ -97,16 +97,16 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
         // and borrow are not in the order of the fields.
         switch (v.getId()) {
             case R.id.ly_income:
-                presenter.openDetailTab0();
+                presenter.openIncome();
                 break;
             case R.id.ly_rent_records:
-                presenter.openDetailTab2();
+                presenter.openRentRecords();
                 break;
             case R.id.ly_borrow_records:
-                presenter.openDetailTab1();
+                presenter.openBorrowRecords();
                 break;
             case R.id.ly_feedback:
-                presenter.openDetailTab3();
+                presenter.openFeedback();
                 break;
         }
     }

@@ -42,17 +42,17 @@ public interface RentContract {
     }
 
     /**
-     * Each openDetailTab method opens the detail screen with the tab index in its name.
+     * Each open method opens the detail screen on the page in its name.
      */
     interface HomePresenter extends Presenter {
 
-        void openDetailTab0();
+        void openIncome();
 
-        void openDetailTab2();
+        void openRentRecords();
 
-        void openDetailTab1();
+        void openBorrowRecords();
 
-        void openDetailTab3();
+        void openFeedback();
 
     }
 }
