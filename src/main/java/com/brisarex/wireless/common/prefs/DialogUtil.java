@@ -10,11 +10,11 @@ public class DialogUtil {
   static ProgressDialog progressDialog=null;
   private static AlertDialog dialog;
 
-  public static void show(Context context,String positiveButtonText,String negativeButtonText,String content,String title,final PositiveListener positiveListener,final NegativeListener negativeListener){
+  public static void show(Context context,String positiveButtonText,String negativeButtonText,String title,String content,final PositiveListener positiveListener,final NegativeListener negativeListener){
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-    builder.setMessage(title);
-    builder.setTitle(content);
+    builder.setMessage(content);
+    builder.setTitle(title);
     if(positiveListener != null){
       builder.setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
         @Override
