@@ -8,7 +8,7 @@ public interface IncomeContract {
         /**
          * IncomeFragment passes the payee account typed into the withdraw dialog here.
          */
-        void withdraw(String time);
+        void withdraw(String account);
         void showDetail();
     }
 

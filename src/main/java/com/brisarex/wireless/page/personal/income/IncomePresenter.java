@@ -40,10 +40,10 @@ public class IncomePresenter extends BasePresenter implements IncomeContract.Inc
     }
 
     @Override
-    public void withdraw(String time) {
+    public void withdraw(String account) {
         // The outcome is reported only by a toast. The shown amounts are not reloaded after a
         // successful request.
-        repository.withdrawAlipay(time)
+        repository.withdrawAlipay(account)
                 .subscribe(new BaseObserver(context) {
                     @Override
                     public void onNext(Object o) {
