@@ -3,16 +3,16 @@ package com.brisarex.wireless.common.base;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class BasePresenter implements Presenter {
-  protected CompositeDisposable model;
+  protected CompositeDisposable disposables;
 
   @Override
   public void init() {
-    model = new CompositeDisposable();
+    disposables = new CompositeDisposable();
   }
 
   @Override
   public void destroy() {
-    model.dispose();
+    disposables.dispose();
   }
 
 }
