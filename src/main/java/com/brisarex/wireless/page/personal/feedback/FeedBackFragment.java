@@ -24,7 +24,7 @@ import java.util.List;
  * through the presenter.
  */
 public class FeedBackFragment extends Fragment
-        implements FeedbackContract.View2 {
+        implements FeedbackContract.FeedbackView {
 
     @BindView(R.id.feedback_list)
     EmptyRecyclerView feedbackList;

@@ -14,7 +14,7 @@ public interface FeedbackContract {
         void commitFeedback(List<FeedbackRecord> selectedRecords, String content);
     }
 
-    interface View2 extends Callback<Presenter> {
+    interface FeedbackView extends Callback<Presenter> {
 
         void showRecords(List<FeedbackRecord> records);
 

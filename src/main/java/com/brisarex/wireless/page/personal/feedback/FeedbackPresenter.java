@@ -23,12 +23,12 @@ import java.util.List;
  * ones.
  */
 public class FeedbackPresenter extends BasePresenter implements FeedbackContract.Presenter{
-    private FeedbackContract.View2 view;
+    private FeedbackContract.FeedbackView view;
     private DataRepository repository;
 
     private Context context;
 
-    public FeedbackPresenter(Context c, DataRepository r, FeedbackContract.View2 v){
+    public FeedbackPresenter(Context c, DataRepository r, FeedbackContract.FeedbackView v){
         context = c;
         view = v;
         repository = r;
