@@ -73,14 +73,14 @@ public class RetrofitClient {
         }
 
         // 设置日志拦截器，只记录请求行和响应状态，不输出请求头和请求体
-        HttpLoggingInterceptor HttpLogingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Added as a network interceptor, it logs the request as sent, after HeaderInterceptor and
         // ContextInterceptor have run.
-        HttpLogingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         // 初始化Okhttp
         client = new OkHttpClient.Builder()
-                .addNetworkInterceptor(HttpLogingInterceptor)//添加一个拦截器
+                .addNetworkInterceptor(loggingInterceptor)//添加一个拦截器
                 .cache(cache)
                 .addInterceptor(new HeaderInterceptor(headers))
                 .addInterceptor(new ContextInterceptor(context))

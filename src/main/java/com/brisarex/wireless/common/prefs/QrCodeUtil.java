@@ -16,10 +16,10 @@ public class QrCodeUtil {
   public static Bitmap createQrCode(String content,int widthPix,int heightPix){
     Bitmap bitmap=null;
     QRCodeWriter writer=new QRCodeWriter();
-    Map<EncodeHintType,String> hst=new HashMap<>();
-    hst.put(EncodeHintType.CHARACTER_SET,"utf-8");
+    Map<EncodeHintType,String> hints=new HashMap<>();
+    hints.put(EncodeHintType.CHARACTER_SET,"utf-8");
     try {
-      BitMatrix matrix=writer.encode(content, BarcodeFormat.QR_CODE,widthPix,heightPix,hst);
+      BitMatrix matrix=writer.encode(content, BarcodeFormat.QR_CODE,widthPix,heightPix,hints);
       int[] pixels=new int[widthPix * heightPix];
       for(int y= 0;y<heightPix;y++) {
         for (int x = 0; x < widthPix;x++)

@@ -39,7 +39,7 @@ public class DetailsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because holders only come from createViewHolder.
+        // The cast holds because holders only come from createDetailHolder.
         bindDetail((ViewHolder) holder, position);
     }
 
