@@ -58,10 +58,10 @@ public class DetailItem extends RelativeLayout{
         // Attaching to this makes inflate return this layout itself, so the lookups below search
         // its new children.
         View view = LayoutInflater.from(context).inflate(R.layout.view_rent, this, true);
-        imgStatus = (ImageView) view.findViewById(R.id.img_status);
-        tvTime = (TextView) view.findViewById(R.id.tv_time);
-        tvStatus = (TextView) view.findViewById(R.id.tv_status);
-        btnWithdraw = (Button) view.findViewById(R.id.btn_withdraw);
+        imgStatus = view.findViewById(R.id.img_status);
+        tvTime = view.findViewById(R.id.tv_time);
+        tvStatus = view.findViewById(R.id.tv_status);
+        btnWithdraw = view.findViewById(R.id.btn_withdraw);
 
         // Clicks go to the callback from setWithdraw, so it has to be set before the button can be
         // clicked.

@@ -50,9 +50,9 @@ public class DetailsAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            this.timeView = (TextView) view.findViewById(R.id.tv_detail_time);
-            this.typeView = (TextView) view.findViewById(R.id.tv_detail_type);
-            this.amountView = (TextView) view.findViewById(R.id.tv_detail_money);
+            this.timeView = view.findViewById(R.id.tv_detail_time);
+            this.typeView = view.findViewById(R.id.tv_detail_type);
+            this.amountView = view.findViewById(R.id.tv_detail_money);
         }
     }
 

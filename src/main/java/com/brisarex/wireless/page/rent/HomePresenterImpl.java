@@ -31,7 +31,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter {
         this.repository = repository;
         // Registers itself with the view on construction, so the view has its presenter before
         // init() runs.
-        view.setPresenter((HomePresenter) this);
+        view.setPresenter(this);
     }
 
     @Override

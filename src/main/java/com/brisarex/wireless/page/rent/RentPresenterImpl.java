@@ -43,7 +43,7 @@ public class RentPresenterImpl extends BasePresenter implements RentPresenter {
         this.view = view;
         this.client = new WirelessClient(context);
         this.repository = repository;
-        view.setPresenter((RentPresenter) this);
+        view.setPresenter(this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class RentPresenterImpl extends BasePresenter implements RentPresenter {
     public void openConnect() {
         MobclickAgent.onEvent(context, "connect");
         Intent intent = new Intent(context, ConnectActivity.class);
-        ((RentActivity)context).startActivity(intent);
+        context.startActivity(intent);
         Log.i("TAG", "connect: ping");
     }
 

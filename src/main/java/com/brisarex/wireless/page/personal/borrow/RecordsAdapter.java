@@ -49,7 +49,7 @@ public class RecordsAdapter extends RecyclerView.Adapter {
 
         public RecordViewHolder(View view) {
             super(view);
-            rentInItem = (RentInItem) view.findViewById(R.id.rent_in_item);
+            rentInItem = view.findViewById(R.id.rent_in_item);
         }
     }
 

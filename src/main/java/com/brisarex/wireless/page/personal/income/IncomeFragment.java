@@ -60,9 +60,9 @@ public class IncomeFragment extends Fragment implements IncomeContract.IncomeCon
         dialog.setView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_withdraw,null));
         dialog.show();
         dialog.getWindow().setContentView(R.layout.dialog_withdraw);
-        Button confirm = (Button) dialog.findViewById(R.id.btn_confirm);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancle);
-        final EditText payeeAccount = (EditText) dialog.findViewById(R.id.payee_account);
+        Button confirm = dialog.findViewById(R.id.btn_confirm);
+        Button cancel = dialog.findViewById(R.id.btn_cancle);
+        final EditText payeeAccount = dialog.findViewById(R.id.payee_account);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,10 +60,10 @@ public class RentItem extends RelativeLayout {
         // Inflated with attachToRoot true, so the returned view is this RentItem and the children
         // are found under it.
         View view = LayoutInflater.from(context).inflate(R.layout.view_rent, this, true);
-        statusImage = (ImageView) view.findViewById(R.id.img_status);
-        timeText = (TextView) view.findViewById(R.id.tv_time);
-        statusText = (TextView) view.findViewById(R.id.tv_status);
-        withdrawButton = (Button) view.findViewById(R.id.btn_withdraw);
+        statusImage = view.findViewById(R.id.img_status);
+        timeText = view.findViewById(R.id.tv_time);
+        statusText = view.findViewById(R.id.tv_status);
+        withdrawButton = view.findViewById(R.id.btn_withdraw);
         withdrawButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -99,7 +99,7 @@ public class RentRecordAdapter extends RecyclerView.Adapter<RentRecordAdapter.Re
 
         public RentRecordViewHolder(View itemView, final OnItemWithdrawListener listener) {
             super(itemView);
-            rentItem = (RentItem) itemView.findViewById(R.id.rent_item);
+            rentItem = itemView.findViewById(R.id.rent_item);
             // This replaces the click listener RentItem set in initView, so RentItem's own
             // OnWithdrawListener is bypassed here.
             rentItem.withdrawButton.setOnClickListener(new View.OnClickListener() {
