@@ -29,7 +29,7 @@ public class DetailItem extends RelativeLayout{
     public static final int STATUS_CLOSE = 0;
     public static final int STATUS_WAIT = 1;
     public static final int STATUS_DONE = 2;
-    private int status = 2;
+    private int status = STATUS_DONE;
     //0为关闭，1为等待，2为完成
 
     public interface WithdrawCallback{

@@ -71,11 +71,11 @@ public class DetailsAdapter extends RecyclerView.Adapter {
         // previous row.
         switch (currentDetail.type) {
             //0为提现，1为交易
-            case 0:
+            case Detail.TYPE_WITHDRAW:
                 holder.typeView.setText("提现");
                 holder.amountView.setText("-" + formattedAmount);
                 break;
-            case 1:
+            case Detail.TYPE_DEAL:
                 holder.typeView.setText("收入");
                 holder.amountView.setText("+" + formattedAmount);
                 break;

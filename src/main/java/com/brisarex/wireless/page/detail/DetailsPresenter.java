@@ -62,9 +62,9 @@ public class DetailsPresenter extends BasePresenter implements DetailContract.De
                 // shown. A non-null payload needs both record lists non-null.
                 if (details != null) {
                     for (WithdrawRecord r : details.withdraw_record)
-                        result.add(new Detail(r.withdraw_time, r.amount, 0));
+                        result.add(new Detail(r.withdraw_time, r.amount, Detail.TYPE_WITHDRAW));
                     for (DealRecord r : details.deal_record)
-                        result.add(new Detail(r.deal_time, r.amount, 1));
+                        result.add(new Detail(r.deal_time, r.amount, Detail.TYPE_DEAL));
                 }
                 view.showDetails(result);
             }
