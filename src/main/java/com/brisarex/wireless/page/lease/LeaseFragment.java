@@ -18,7 +18,6 @@ import com.brisarex.wireless.R;
 import com.brisarex.wireless.data.source.remote.req.TimeSlot;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,7 +46,7 @@ public class LeaseFragment extends Fragment implements LeaseContract.LeaseView {
                 if (id == null || pass == null) {
                     return;
                 }
-                List<TimeSlot> timeSlots = new ArrayList<>();
+                List<TimeSlot> timeSlots;
                 // When "tonight" is checked, the shared list is reset to the single tonight slot,
                 // and any calendar days are replaced.
                 if (rdbTonight.isChecked()) {

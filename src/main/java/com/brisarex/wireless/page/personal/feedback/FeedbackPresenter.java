@@ -102,8 +102,7 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
             @Override
             public void onNext(Object o) {
                 // The response is expected to be Deals; any other type throws ClassCastException.
-                Deals result = (Deals) o;
-                handleDeals(result);
+                handleDeals((Deals) o);
             }
 
             @Override

@@ -76,8 +76,7 @@ public class IncomePresenter extends BasePresenter implements IncomeContract.Inc
                 .subscribe(new BaseObserver(context) {
                     @Override
                     public void onNext(Object o) {
-                        GetIncome response = (GetIncome) o;
-                        handleIncome(response);
+                        handleIncome((GetIncome) o);
 
                     }
 

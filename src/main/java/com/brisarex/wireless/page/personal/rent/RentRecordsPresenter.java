@@ -71,8 +71,7 @@ public class RentRecordsPresenter extends BasePresenter implements RentContract.
                         // The cast is unchecked. It relies on getRentOutRecords emitting
                         // RentRecord elements, and a wrong element type fails only when an element
                         // is read.
-                        List<RentRecord> records = (List<RentRecord>)o;
-                        onRecordsLoaded(records);
+                        onRecordsLoaded((List<RentRecord>) o);
                     }
 
                     @Override
