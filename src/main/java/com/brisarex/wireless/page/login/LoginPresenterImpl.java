@@ -73,7 +73,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginContract.L
                             context.startActivity(intent);
                             // The context is cast to Activity here, so this presenter must be
                             // created with an Activity context or the cast throws.
-                            dataRepository.count=1;
+                            DataRepository.count=1;
                             ((Activity)context).finish();
                         }
                     }
