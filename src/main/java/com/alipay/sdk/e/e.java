@@ -13,22 +13,22 @@ import java.util.Locale;
 public final class e {
 
     // key handed to the cipher helpers
-    private String b;
+    private String key;
 
     // whether the second field is encrypted
-    private boolean a;
+    private boolean encrypted;
 
     public e(boolean encrypted) {
-        this.a = encrypted;
+        this.encrypted = encrypted;
 
-        b = k.d();
+        key = k.d();
     }
 
     /**
      * Join given bytes to one by pattern:
      * Len(bytes[0]) + bytes[0] + Len(bytes[1]) + bytes[1] + ...
      */
-    private static byte[] a(byte[]... bytes) {
+    private static byte[] join(byte[]... bytes) {
         byte[] result = null;
 
         if (bytes.length != 0) {
@@ -107,9 +107,9 @@ public final class e {
 
                 inStream.read(dataBuffer2);
 
-                if (this.a) {
+                if (this.encrypted) {
                     // decrypt second field with the key
-                    dataBuffer2 = com.alipay.sdk.c.e.b(b, dataBuffer2);
+                    dataBuffer2 = com.alipay.sdk.c.e.b(key, dataBuffer2);
                 }
 
                 if (rawMessage.a) {
@@ -151,15 +151,15 @@ public final class e {
         }
 
         byte[] buffer;
-        if (this.a) {
+        if (this.encrypted) {
 
-            byte[] firstCipher = com.alipay.sdk.c.d.a(b, com.alipay.sdk.a.a_2.b);
-            byte[] secondCipher = com.alipay.sdk.c.e.a(b, secondBuffer);
+            byte[] firstCipher = com.alipay.sdk.c.d.a(key, com.alipay.sdk.a.a_2.b);
+            byte[] secondCipher = com.alipay.sdk.c.e.a(key, secondBuffer);
 
-            buffer = a(firstBuffer, firstCipher, secondCipher);
+            buffer = join(firstBuffer, firstCipher, secondCipher);
         }
         else {
-            buffer = a(firstBuffer, secondBuffer);
+            buffer = join(firstBuffer, secondBuffer);
         }
 
         return new c_2(isZipped, buffer);
