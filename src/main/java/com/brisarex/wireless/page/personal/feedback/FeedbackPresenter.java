@@ -28,10 +28,10 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
 
     private Context context;
 
-    public FeedbackPresenter(Context c, DataRepository r, FeedbackContract.FeedbackView v){
-        context = c;
-        view = v;
-        repository = r;
+    public FeedbackPresenter(Context context, DataRepository repository, FeedbackContract.FeedbackView view){
+        this.context = context;
+        this.view = view;
+        this.repository = repository;
 
         // Registers itself with the view at construction, so the view has a presenter before init
         // runs.

@@ -14,17 +14,17 @@ public class FeedbackRecord {
     */
    public boolean available;
 
-   public FeedbackRecord(String id, long t, int s, int k){
+   public FeedbackRecord(String id, long endTime, int status, int kind){
        recordId = id;
-       endTime = t;
-       status = s;
-       kind = k;
+       this.endTime = endTime;
+       this.status = status;
+       this.kind = kind;
    }
 
-    public FeedbackRecord(String id, long t, boolean availables, int k){
+    public FeedbackRecord(String id, long endTime, boolean available, int kind){
         recordId = id;
-        endTime = t;
-        available = availables;
-        kind = k;
+        this.endTime = endTime;
+        this.available = available;
+        this.kind = kind;
     }
 }
