@@ -37,7 +37,7 @@ public class WirelessTask {
      * @return a client that checks every certificate and host name
      */
     private static OkHttpClient getOkHttpClient() {
-        return new OkHttpClient.Builder().followRedirects(true).build();
+        return new OkHttpClient();
     }
 
     /**
